@@ -1,0 +1,16 @@
+package com.garvirio.corelib;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig
+{
+	public static final boolean DEBUG = false;
+	public static final String APPLICATION_ID = "com.garvirio.corelib";
+	public static final String BUILD_TYPE = "release";
+	public static final String FLAVOR = "multilanguage";
+	public static final int VERSION_CODE = 1;
+	public static final String VERSION_NAME = "1.0";
+	// Fields from build type: release
+	public static final String KEY_ENCRYPTION = "ENCRYPTION_KEY16";
+}

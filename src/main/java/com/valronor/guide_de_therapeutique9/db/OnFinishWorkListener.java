@@ -1,0 +1,5 @@
+package com.valronor.guide_de_therapeutique9.db;
+
+public interface OnFinishWorkListener {
+	void onFinish();
+}

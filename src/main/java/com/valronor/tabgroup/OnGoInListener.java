@@ -1,0 +1,6 @@
+package com.valronor.tabgroup;
+
+public interface OnGoInListener {
+
+	public void onGoIn();
+}

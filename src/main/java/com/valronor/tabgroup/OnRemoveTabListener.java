@@ -1,0 +1,7 @@
+package com.valronor.tabgroup;
+
+public interface OnRemoveTabListener {
+	
+	public void onRemoveTab(int n);
+
+}

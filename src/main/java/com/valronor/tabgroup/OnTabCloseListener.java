@@ -1,0 +1,6 @@
+package com.valronor.tabgroup;
+
+public interface OnTabCloseListener {
+
+	public void onClose();
+}
