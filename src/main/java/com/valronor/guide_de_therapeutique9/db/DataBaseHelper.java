@@ -136,6 +136,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // bundled asset that createDataBase copies.
         super(context, DB_NAME, null, 1);
         this.context = context;
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         try {
             // The copy runs before any index is created, so the indexes are built on the copied
             // tables. An IOException is only printed, and construction continues.
@@ -281,7 +282,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         InputStream myInput = am.open(DB_NAME + DB_EXT);
 
         // Path to the just created empty db
-        new File(DB_PATH, DB_NAME).mkdirs();
+        new File(DB_PATH).mkdirs();
         // createNewFile does nothing when the file already exists, and FileOutputStream then
         // truncates it before writing.
         new File(DB_PATH, DB_NAME).createNewFile();
