@@ -295,8 +295,7 @@ public class BundleDownloader
             {
                 // On crée un stream de lecture de l'entrée courante
                 ZipEntry ze = e.nextElement();
-                InputStream is = zf.getInputStream(ze);
-                ZipInputStream br = new ZipInputStream(is);
+                InputStream br = zf.getInputStream(ze);
                 // On crée le fichier de sortie s'il s'agit d'un fichier (comme
                 // un html par exemple)
                 File f = new File(context.getFilesDir() + File.separator
@@ -308,10 +307,11 @@ public class BundleDownloader
                     FileOutputStream fos = new FileOutputStream(f);
 
                     byte[] buffer = new byte[1024];
-                    while (br.read(buffer) != -1)
+                    int len;
+                    while ((len = br.read(buffer)) != -1)
                     {
                         // On les écrit dans le fichier tout juste crée
-                        fos.write(buffer);
+                        fos.write(buffer, 0, len);
                     }
                     // On ferme l'écrivain
                     fos.flush();

@@ -566,7 +566,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 			if (onImageChangeListener != null) {
                 // Negative ids are wrapped into range for the listener only; left2 keeps the raw
                 // value.
-                while (id<0)
+                while (id<0&&listBm.size()>0)
                     id+=listBm.size();
                 // Avoids a modulo by zero when no images are loaded.
                 if(listBm.size()>0)

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.valronor.bundledownloader.BundleDownloader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -24,7 +26,7 @@ public class PlistManager {
 		// empty.
 		InputStream is;
 		//Переменная для содержимого всего plist
-		String plist="";
+		ByteArrayOutputStream plist=new ByteArrayOutputStream();
 		//Чтение архива
 		try {
 			//Находим plist и получаем к ней доступ
@@ -35,8 +37,8 @@ public class PlistManager {
 		    int read;
 		    //Пока есть данные
 		    while ((read = is.read(buffer)) != -1) {
-		    	//Преобразуем в строку и сохраняем в нашу переменную
-		    	plist+=new String(buffer, 0, read);
+		    	// The bytes are kept and decoded once, so a UTF-8 character split across two reads stays whole.
+		    	plist.write(buffer, 0, read);
 		        buffer = new byte[1024];
 		    }
 		}  catch (IOException e){
@@ -48,7 +50,7 @@ public class PlistManager {
 		//Переменная для результата
 		ArrayList<HashMap<String,String>> contenu=new ArrayList<HashMap<String,String>>();
 		//Делим документ на массив строк
-		for(String t:plist.split("</dict>")){
+		for(String t:new String(plist.toByteArray(), Charset.forName("UTF-8")).split("</dict>")){
 			//Создаём таблицу
 			HashMap<String,String> tmp=new HashMap<String,String>();
 			// Each </dict> chunk becomes one map. ok drops chunks that have no key with a string

@@ -57,14 +57,18 @@ public class Services extends Activity {
 		coverflow = (Coverflow)findViewById(R.id.coverflow);
 		findViewById(R.id.progress).setVisibility(View.VISIBLE);
 		
-		// The plist already on disk is shown first. If it is missing or unreadable, the spinner
-		// stays until the download callback hides it.
-		ArrayList<HashMap<String, String>> contenu = PlistManager.readPlist(this, BundleDownloader.DEFAULT_FICHIER, "servicesElsevier.plist");
-		try {
-			readContenu(contenu);
-			findViewById(R.id.progress).setVisibility(View.GONE);
-		} catch (Exception e) {
-		}
+		// The plist already on disk is shown first, once the coverflow is laid out (its height sizes
+		// the images). If it is missing or unreadable, the spinner stays until the download callback hides it.
+		coverflow.post(new Runnable() {
+			public void run() {
+				ArrayList<HashMap<String, String>> contenu = PlistManager.readPlist(Services.this, BundleDownloader.DEFAULT_FICHIER, "servicesElsevier.plist");
+				try {
+					readContenu(contenu);
+					findViewById(R.id.progress).setVisibility(View.GONE);
+				} catch (Exception e) {
+				}
+			}
+		});
 		
 		// After the download, the plist is read again and the coverflow is rebuilt. Views are
 		// changed only through runOnUiThread, since this callback may run off the main thread.

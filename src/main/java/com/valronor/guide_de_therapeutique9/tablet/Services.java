@@ -91,9 +91,9 @@ public class Services {
 			@Override
 			public void onClick(View arg0) {
 				Intent i = new Intent(Intent.ACTION_VIEW);
-				// The id stays -1 until the carousel reports an image. Any out-of-range id opens
-				// the developer page instead.
-				if (id >= 0 && id < liens.length) {
+				// The id stays -1 until the carousel reports an image. Any out-of-range id, or an
+				// entry without "lien", opens the developer page instead.
+				if (id >= 0 && id < liens.length && liens[id] != null) {
 					i.setData(Uri.parse(liens[id]));
 				} else {
 					i.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Publisher"));
