@@ -40,17 +40,19 @@ public class BundleDownloaderTest {
 		server.stop();
 	}
 
-	private void telecharger() throws InterruptedException {
-		BundleDownloader.download(activity, BundleDownloader.DEFAULT_FICHIER, true, new OnFinishWorkListener() {
-			public void onFinishWork(boolean newVersion) {
-				fins.add(newVersion);
-			}
+	private void telecharger() throws Exception {
+		Telechargement.apres(() -> {
+			BundleDownloader.download(activity, BundleDownloader.DEFAULT_FICHIER, true, new OnFinishWorkListener() {
+				public void onFinishWork(boolean newVersion) {
+					fins.add(newVersion);
+				}
 
-			public void onFailWork() {
-				fins.add(null);
-			}
+				public void onFailWork() {
+					fins.add(null);
+				}
+			});
+			return null;
 		});
-		Telechargement.attendre();
 	}
 
 	@Test

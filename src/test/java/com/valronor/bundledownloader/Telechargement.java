@@ -2,19 +2,20 @@ package com.valronor.bundledownloader;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test helper: runs the download BundleDownloader has posted and waits for its worker thread and callbacks. */
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/** Test helper: does what starts a download, then waits for the worker threads it started and delivers their callbacks. */
 public class Telechargement {
-	public static void attendre() throws InterruptedException {
+	public static <T> T apres(Callable<T> action) throws Exception {
+		Set<Thread> avant = new HashSet<>(Thread.getAllStackTraces().keySet());
+		T resultat = action.call();
 		ShadowLooper.idleMainLooper();
-		long fin = System.currentTimeMillis() + 10000;
-		while (!BundleDownloader.isFinished() && System.currentTimeMillis() < fin)
-			Thread.sleep(5);
 		for (Thread t : Thread.getAllStackTraces().keySet())
-			for (StackTraceElement e : t.getStackTrace())
-				if (e.getClassName().startsWith(BundleDownloader.class.getName()) && t != Thread.currentThread()) {
-					t.join(10000);
-					break;
-				}
+			if (!avant.contains(t))
+				t.join(10000);
 		ShadowLooper.idleMainLooper();
+		return resultat;
 	}
 }
