@@ -218,6 +218,19 @@ public class FicheActivity extends CustomActivity{
 	}
 	
 	/**
+	 * Affiche le contenu HTML d'une fiche dans sa webview ; style.css et script.js sont dans les
+	 * assets (img/donnees). La marge de 10 dp est écrite en px.
+	 */
+	@SuppressLint("SetJavaScriptEnabled")
+	public static void setHtml(WebView webview, String contenu){
+		webview.getSettings().setBuiltInZoomControls(false);
+		webview.getSettings().setSupportZoom(false);
+		webview.getSettings().setJavaScriptEnabled(true);
+		int marge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, webview.getResources().getDisplayMetrics());
+		webview.loadDataWithBaseURL("file:///android_asset/img/donnees/", "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Strict//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-strict.dtd\"><html xmlns=\"http://www.w3.org/1999/xhtml\" xml:lang=\"fr\"><head><title></title><link rel=\"stylesheet\" type=\"text/css\" href=\"style.css\"></link></head><body style=\"margin:" + marge + "px;\"><script type=\"text/javascript\" src=\"script.js\"></script><div>" + contenu + "</div></body></html>", "text/html", "UTF-8", "file:///android_asset/img/donnees/");
+	}
+	
+	/**
 	 * Converts a dp value to pixels; for example, 100 at density 2 gives 200.
 	 */
 	public int DipToPx(int px){

@@ -1,0 +1,23 @@
+package com.valronor.guide_de_therapeutique9.customViews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView des messages du serveur de connexion (layout login_activity).
+ */
+public class NetterProLtTextView extends TextView {
+
+	public NetterProLtTextView(Context context) {
+		super(context);
+	}
+
+	public NetterProLtTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public NetterProLtTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+}
