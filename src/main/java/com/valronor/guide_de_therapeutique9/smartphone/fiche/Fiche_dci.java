@@ -40,9 +40,8 @@ public class Fiche_dci extends FicheActivity {
 		
 		WebView webview = (WebView)findViewById(R.id.titre);
 		webview.getSettings().setJavaScriptEnabled(true);
-		webview.loadUrl("file:///android_asset/dciNc.html");
-		if(med)
-			((TextView)findViewById(R.id.barre_titre)).setText(getString(R.string.nc_seul));
+		// bandeau : DCI / NC, ou "nom commercial" pour un médicament
+		webview.loadUrl(med ? "file:///android_asset/titre.html?nom=" + getString(R.string.nc_seul) : "file:///android_asset/dciNc.html");
 		
 		// Parents indentés de 25 dp chacun ; le dernier est la fiche elle-même (noir, sans clic).
 		final List<String> liste = med ? Choix.db.getParentMedicaments(id) : Choix.db.getParentDCIs(id);
