@@ -44,7 +44,7 @@ public class StartApp {
 	}
 
 	/** Choix, its splash, then the activity it starts (Robolectric starts none by itself). */
-	static Activity start() throws Exception {
+	public static Activity start() throws Exception {
 		Activity choix = Robolectric.buildActivity(Choix.class).setup().get();
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		Intent next = shadowOf(choix).getNextStartedActivity();
@@ -53,7 +53,7 @@ public class StartApp {
 		return home;
 	}
 
-	static void show(Activity home, String name) throws Exception {
+	public static void show(Activity home, String name) throws Exception {
 		View root = home.getWindow().getDecorView();
 		System.out.println("== " + home.getClass().getSimpleName() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
 		print(root);
