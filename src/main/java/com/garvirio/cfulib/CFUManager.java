@@ -118,7 +118,7 @@ public class CFUManager {
                             Calendar calendar = Calendar.getInstance();
                             // The saved string is later parsed back by CFUDateUtils.stringTodate,
                             // so this pattern and that parser must agree.
-                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
                             String datestring = dateFormat.format(calendar.getTime());//casting the Date object to the wanted String format
 
 
@@ -162,7 +162,7 @@ public class CFUManager {
                                     Date date = CFUDateUtils.getInstance().stringTodate(datestring);
                                     if (lastLaunchPopup != null && lastLaunchPopup.length() > 0) {
                                         Date lastLaunchPopupDate = CFUDateUtils.getInstance().stringTodate(lastLaunchPopup);
-                                        int diff = CFUDateUtils.getInstance().differenceBetweenDateInDay(lastLaunchPopupDate, date);
+                                        int diff = (int) CFUDateUtils.getInstance().differenceBetweenDateInDay(lastLaunchPopupDate, date);
                                         // A displayEvery of 0 or less disables the day-based
                                         // reminder.
                                         if (diff >= modelInfo.getDisplayEvery() && modelInfo.getDisplayEvery() > 0) {
@@ -376,9 +376,9 @@ public class CFUManager {
             String actionButtonText = modelInfo.getAcceptBtnText();
 
             // Accept text longer than 20 characters is shortened. For a 25-character text the
-            // result is characters 0-7, then "...", then characters 18-23.
+            // result is characters 0-7, then "...", then characters 18-24.
             if (actionButtonText.length() > 20) {
-                actionView.setText(actionButtonText.substring(0, 8) + "..." + actionButtonText.substring(actionButtonText.length() - 7, actionButtonText.length() - 1));
+                actionView.setText(actionButtonText.substring(0, 8) + "..." + actionButtonText.substring(actionButtonText.length() - 7));
 
             } else
                 actionView.setText(modelInfo.getAcceptBtnText());

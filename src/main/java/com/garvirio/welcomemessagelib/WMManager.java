@@ -94,7 +94,7 @@ public class WMManager {
 							Calendar c = Calendar.getInstance();
 							// today's date
 							SimpleDateFormat formatter = new SimpleDateFormat(
-									"dd/M/yyyy hh:mm:ss");
+									"dd/M/yyyy HH:mm:ss");
 							String formattedDate = formatter.format(c.getTime());
 							String last_wm_messageId = WMPersistance.getWMsgID(_context);
 							// A new wm_id always shows the popup and restarts the launch count and

@@ -29,7 +29,7 @@ public class CFUDateUtils
 	 */
 	public String dateToString(Date o)
 	{
-		SimpleDateFormat ft = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+		SimpleDateFormat ft = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
 		String datecurrent = "";
 		try
 		{
@@ -50,7 +50,7 @@ public class CFUDateUtils
 	 */
 	public Date stringTodate(String date)
 	{
-		SimpleDateFormat ft = new SimpleDateFormat("dd/M/yyyy hh:mm:ss");
+		SimpleDateFormat ft = new SimpleDateFormat("dd/M/yyyy HH:mm:ss");
 		Date o = null;
 		try
 		{
@@ -92,7 +92,7 @@ public class CFUDateUtils
 	}
 
 	/**
-	 * Uses a month-first, 24-hour pattern, unlike the other methods. Returns only the seconds
+	 * Uses a month-first pattern, unlike the other methods. Returns only the seconds
 	 * remainder, so a 125-second gap returns 5. Returns 0 if either string fails to parse.
 	 */
 	public long diffInSecBetweenTwoDate(String startDate, String endDate)

@@ -19,7 +19,8 @@ public static CFUVersionInfo clCeckForUpdateWS(final Context context, final Stri
 
 
 try{
-
+// a failed call returns null, not the result of an earlier call
+resulte = null;
 
 String timestamp =		CLUtilities.getInstance().getTimeStamp();
 

@@ -18,6 +18,8 @@ public class CLGetWelcomeMessage {
 	public static JSONObject getWelcomeM (final Context context, final String language, final String app_version){
 		
 		try{
+							// a failed call returns null, not the answer of an earlier call
+							json = null;
 							String timestamp = CLUtilities.getInstance().getTimeStamp();
 							String check = CLPersistModelManager.getMpDeviceIdentifier(context)+"||"+timestamp+"||"+CLPersistModelManager.getAuthorizationKey(context);
 

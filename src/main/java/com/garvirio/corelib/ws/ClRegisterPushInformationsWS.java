@@ -29,12 +29,12 @@ public class ClRegisterPushInformationsWS {
                 try {
 
                     // The check is the MD5 of "deviceId||pushId||timestamp||authKey", upper-cased
-                    // before hashing. The server can verify it only if the timestamp sent below
-                    // equals the one hashed here.
+                    // before hashing; the same timestamp must be signed and sent.
+                    String timestamp = CLUtilities.getInstance().getTimeStamp();
                     String check = CLUtilities.getInstance().stringToMD5(
                             ((CLPersistModelManager
                                     .getMpDeviceIdentifier(context))
-                                    + "||" + push.getPush_identifier() + "||" + CLUtilities.getInstance().getTimeStamp() + "||"
+                                    + "||" + push.getPush_identifier() + "||" + timestamp + "||"
                                     + CLPersistModelManager.getAuthorizationKey(context))
                                     .toUpperCase());
 
@@ -43,7 +43,7 @@ public class ClRegisterPushInformationsWS {
                     String params = "action=mpRegisterPushInformation&mp_device_identifier="
                             + CLPersistModelManager.getMpDeviceIdentifier(context)
                             + "&timestamp="
-                            + CLUtilities.getInstance().getTimeStamp()
+                            + timestamp
                             + "&check="
                             + check
                             + "&"

@@ -51,11 +51,13 @@ public class ClUpdateDeviceInformationsWS {
                     }
 
                     // Unlike push registration, the check has no push identifier: it is the MD5 of
-                    // the upper-cased "deviceId||timestamp||authKey".
+                    // the upper-cased "deviceId||timestamp||authKey". The same timestamp must be
+                    // signed and sent.
+                    String timestamp = CLUtilities.getInstance().getTimeStamp();
                     String check = CLUtilities.getInstance().stringToMD5(
                             ((CLPersistModelManager
                                     .getMpDeviceIdentifier(context))
-                                    + "||" + CLUtilities.getInstance().getTimeStamp() + "||"
+                                    + "||" + timestamp + "||"
                                     + CLPersistModelManager.getAuthorizationKey(context))
                                     .toUpperCase());
 
@@ -66,7 +68,7 @@ public class ClUpdateDeviceInformationsWS {
                     String params = "action=mpUpdateDeviceInformation&mp_device_identifier="
                             + CLPersistModelManager.getMpDeviceIdentifier(context)
                             + "&timestamp="
-                            + CLUtilities.getInstance().getTimeStamp()
+                            + timestamp
                             + "&check="
                             + check
                             + "&"
