@@ -91,11 +91,12 @@ public class CoreLibTest {
         CLMainCoreLManager.clRegisterDevice(app);
         server.devices.clear(); // the server no longer knows device-1
 
-        CLMainCoreLManager.clRegisterPushInformations(new CLModelPushInfo("jeton-2", "1"), app);
+        CLMainCoreLManager.clSetAdditionnelParameters(Arrays.asList(new CLModelParamAdditionel("abonnement", "premium")), app);
         CLMainCoreLManager.clRegisterDevice(app);
 
-        assertTrue(server.log.contains("mpRegisterPushInformation -> 401"));
+        assertTrue(server.log.contains("mpUpdateDeviceInformation -> 401"));
         assertEquals("device-2", CLPersistModelManager.getMpDeviceIdentifier(app));
+        assertEquals("premium", server.devices.get("device-2").get("push_additional_params[abonnement]"));
         assertEquals("jeton-1 (environment 1)", server.pushTokens.get("device-2"));
     }
 
