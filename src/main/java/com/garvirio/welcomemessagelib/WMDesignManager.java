@@ -40,87 +40,43 @@ public class WMDesignManager {
         return titleTextFont;
     }
 
-    public void setTitleTextFont(Typeface value) {
-        titleTextFont = value;
-    }
-
     public Typeface getMessageTextFont() {
         return messageTextFont;
-    }
-
-    public void setMessageTextFont(Typeface value) {
-        messageTextFont = value;
     }
 
     public Typeface getCancelTextFont() {
         return cancelTextFont;
     }
 
-    public void setCancelTextFont(Typeface value) {
-        cancelTextFont = value;
-    }
-
     public int getTitleTextColor() {
         return titleTextColor;
-    }
-
-    public void setTitleTextColor(int titleTextColor) {
-        this.titleTextColor = titleTextColor;
     }
 
     public int getMessageTextColor() {
         return messageTextColor;
     }
 
-    public void setMessageTextColor(int messageTextColor) {
-        this.messageTextColor = messageTextColor;
-    }
-
     public int getCancelTextColor() {
         return cancelTextColor;
-    }
-
-    public void setCancelTextColor(int cancelTextColor) {
-        this.cancelTextColor = cancelTextColor;
     }
 
     public Float getTitleTextSize() {
         return titleTextSize;
     }
 
-    public void setTitleTextSize(Float titleTextSize) {
-        this.titleTextSize = titleTextSize;
-    }
-
     public Float getMessageTextSize() {
         return messageTextSize;
-    }
-
-    public void setMessageTextSize(Float messageTextSize) {
-        this.messageTextSize = messageTextSize;
     }
 
     public Float getCancelTextSize() {
         return cancelTextSize;
     }
 
-    public void setCancelTextSize(Float cancelTextSize) {
-        this.cancelTextSize = cancelTextSize;
-    }
-
     public int getCancelButtonBackgroundColor() {
         return cancelButtonBackgroundColor;
     }
 
-    public void setCancelButtonBackgroundColor(int cancelButtonBackgroundColor) {
-        this.cancelButtonBackgroundColor = cancelButtonBackgroundColor;
-    }
-
     public int getCancelButtonLayoutGravity() {
         return cancelButtonLayoutGravity;
-    }
-
-    public void setCancelButtonLayoutGravity(int cancelButtonLayoutGravity) {
-        this.cancelButtonLayoutGravity = cancelButtonLayoutGravity;
     }
 }
