@@ -88,6 +88,7 @@ public class GcmIntentService extends GcmListenerService {
         // Set to 1 here and reset to 0 by NotificationDismissedReceiver when the notification is
         // dismissed.
         MEPush.dialogPushLibShowing = 1;
+        url = "";
         long when = System.currentTimeMillis();
         Intent intent ;
         // activityWhenShowPush, when set, takes precedence over the class from setClassAction.
@@ -203,11 +204,9 @@ public class GcmIntentService extends GcmListenerService {
         // generateNotification.
         if(!MEPush.mepush.setDefault()) {
             notif = MEPush.mepush.createNotification(context, data.get("title").toString(), data.get("message").toString(), data.get("sound").toString(), intent.getExtras());
-            notif.setDeleteIntent(createOnDismissedIntent(context, requestID));
         }
         else{
             notif = generateNotification(context, data.get("title").toString(), data.get("message").toString(), data.get("sound").toString());
-            notif.setDeleteIntent(createOnDismissedIntent(context, requestID));
         }
 
         // createNotification may return null. In that case nothing is posted.
@@ -217,7 +216,7 @@ public class GcmIntentService extends GcmListenerService {
             Notification notification = notif.build();
             notification.flags |= Notification.FLAG_INSISTENT;
             notificationManager
-                    .notify(requestID, notif.build());
+                    .notify(requestID, notification);
         }
 
     }

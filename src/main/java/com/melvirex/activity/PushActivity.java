@@ -375,8 +375,8 @@ public class PushActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity=this;
-        MEPush.initPush(this);
         Singleton.getInstance().setContext(this);
+        MEPush.initPush(this);
         // A missing or malformed config file is only logged, and startup goes on.
         try {
 			Singleton.getInstance().parseConfigFile();

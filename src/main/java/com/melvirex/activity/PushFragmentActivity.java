@@ -393,8 +393,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 		 activity = this;
 		 // MEPush and the Singleton context are set up before the config file is read. A read or
 		 // parse error is only printed, and startup goes on without it.
-		 MEPush.initPush(this);
 		 Singleton.getInstance().setContext(this);
+		 MEPush.initPush(this);
 		 try {
 				Singleton.getInstance().parseConfigFile();
 			} catch (IOException e) {

@@ -97,6 +97,7 @@ public class WebActivity extends Activity {
 			ViewGroup.LayoutParams attr = getWindow().getAttributes();
 			attr.height = ViewGroup.LayoutParams.FILL_PARENT;
 			getWindow().setAttributes((android.view.WindowManager.LayoutParams) attr);
+		}
 
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.link_view);
@@ -121,6 +122,7 @@ public class WebActivity extends Activity {
 				}
 			});
 
+		if (!isPopover) {
 			// The header color is a comma-separated decimal "r,g,b" string, e.g. "255,128,0" gives
 			// Color.rgb(255, 128, 0). It needs at least three entries, and any beyond the third
 			// are ignored.

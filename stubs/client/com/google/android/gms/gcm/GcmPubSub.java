@@ -1,0 +1,22 @@
+// Stand-in for Google Play Services' com.google.android.gms.gcm.GcmPubSub (not served by a package
+// registry). There is no GCM server here to keep subscriptions: it only checks its arguments.
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.io.IOException;
+
+public class GcmPubSub {
+
+    public static GcmPubSub getInstance(Context context) {
+        return new GcmPubSub();
+    }
+
+    public void subscribe(String registrationToken, String topic, Bundle extras) throws IOException {
+        if (registrationToken == null || registrationToken.length() == 0)
+            throw new IllegalArgumentException("Invalid token");
+        if (topic == null || !topic.matches("/topics/[a-zA-Z0-9-_.~%]{1,900}"))
+            throw new IllegalArgumentException("Invalid topic name: " + topic);
+    }
+}
