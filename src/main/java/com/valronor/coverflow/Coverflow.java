@@ -119,8 +119,10 @@ public class Coverflow extends View implements View.OnTouchListener{
 			// Keys come from the current count, so after evictAll they run 0..n-1 with no gaps
 			// even when nulls are skipped. onDraw and the index math rely on that.
 			listBm.put(listBm.size(),Bitmap.createScaledBitmap(bm[i], size, h, false));
-			// The caller's bitmaps are recycled here and must not be used afterwards.
-			bm[i].recycle();
+			// The caller's bitmaps are recycled here and must not be used afterwards. At the same
+			// size createScaledBitmap hands back the bitmap itself, which is kept.
+			if(listBm.get(listBm.size()-1)!=bm[i])
+				bm[i].recycle();
 			height=(int) Math.min(height,h);
 		}
 		((Activity)context).runOnUiThread(new Runnable() {

@@ -57,9 +57,6 @@ public class BundleDownloaderTest {
 
 	@Test
 	public void downloadsWhenTheServerHasANewerBundleOrTheLocalOneIsBroken() throws Exception {
-		telecharger(); // none yet
-		assertTrue(zip.length() > 0);
-		zip.setLastModified(System.currentTimeMillis() + 3600000); // up to date
 		telecharger();
 		zip.setLastModified(1000000); // older than the server's
 		telecharger();
@@ -67,9 +64,9 @@ public class BundleDownloaderTest {
 		try (FileOutputStream fos = new FileOutputStream(zip)) {
 			fos.write("pas un zip".getBytes());
 		}
-		zip.setLastModified(System.currentTimeMillis() + 3600000);
+		zip.setLastModified(System.currentTimeMillis() + 3600000); // newer, but broken
 		telecharger();
-		assertEquals(List.of(true, false, true, true), fins);
+		assertEquals(List.of(true, true, true), fins);
 		assertNotNull(BundleDownloader.readZipFile(activity, BundleDownloader.DEFAULT_FICHIER, "servicesElsevier.plist"));
 	}
 

@@ -57,8 +57,9 @@ public class Services extends Activity {
 		coverflow = (Coverflow)findViewById(R.id.coverflow);
 		findViewById(R.id.progress).setVisibility(View.VISIBLE);
 		
-		// The plist already on disk is shown first, once the coverflow is laid out (its height sizes
-		// the images). If it is missing or unreadable, the spinner stays until the download callback hides it.
+		// Once the coverflow is laid out (its height sizes the images), the plist already on disk is
+		// shown first, then the bundle is checked. If it is missing or unreadable, the spinner stays
+		// until the download callback hides it.
 		coverflow.post(new Runnable() {
 			public void run() {
 				ArrayList<HashMap<String, String>> contenu = PlistManager.readPlist(Services.this, BundleDownloader.DEFAULT_FICHIER, "servicesElsevier.plist");
@@ -67,32 +68,32 @@ public class Services extends Activity {
 					findViewById(R.id.progress).setVisibility(View.GONE);
 				} catch (Exception e) {
 				}
-			}
-		});
-		
-		// After the download, the plist is read again and the coverflow is rebuilt. Views are
-		// changed only through runOnUiThread, since this callback may run off the main thread.
-		BundleDownloader.download(this);
-		BundleDownloader.setOnFinishWorkListener(this, new OnFinishWorkListener() {
-			public void onFinishWork(boolean newVersion) {
-				ArrayList<HashMap<String, String>> contenu = PlistManager.readPlist(Services.this, BundleDownloader.DEFAULT_FICHIER, "servicesElsevier.plist");
-				try {
-					readContenu(contenu);
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
 				
-				runOnUiThread(new Runnable() {
-					public void run() {
-						findViewById(R.id.progress).setVisibility(View.GONE);
+				// After the download, the plist is read again and the coverflow is rebuilt. Views are
+				// changed only through runOnUiThread, since this callback may run off the main thread.
+				BundleDownloader.download(Services.this);
+				BundleDownloader.setOnFinishWorkListener(Services.this, new OnFinishWorkListener() {
+					public void onFinishWork(boolean newVersion) {
+						ArrayList<HashMap<String, String>> contenu = PlistManager.readPlist(Services.this, BundleDownloader.DEFAULT_FICHIER, "servicesElsevier.plist");
+						try {
+							readContenu(contenu);
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						
+						runOnUiThread(new Runnable() {
+							public void run() {
+								findViewById(R.id.progress).setVisibility(View.GONE);
+							}
+						});
 					}
-				});
-			}
 
-			public void onFailWork() {
-				runOnUiThread(new Runnable() {
-					public void run() {
-						findViewById(R.id.progress).setVisibility(View.GONE);
+					public void onFailWork() {
+						runOnUiThread(new Runnable() {
+							public void run() {
+								findViewById(R.id.progress).setVisibility(View.GONE);
+							}
+						});
 					}
 				});
 			}
