@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valronor.guide_de_therapeutique9.retrofit.RetrofitUtils;
+import com.valronor.guide_de_therapeutique9.ui.activity.WebViewActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.LoginService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,8 +48,16 @@ public class StartApp {
 		show(start(), "tablet");
 	}
 
+	/** The login service stand-in on loopback; the login and account page settings point at it. */
+	public static LoginService login;
+
 	/** Choix, its splash, then the activity it starts (Robolectric starts none by itself). */
 	public static Activity start() throws Exception {
+		if (login == null)
+			login = new LoginService();
+		RetrofitUtils.LOGIN_URL = login.url();
+		WebViewActivity.URL_INFO = login.url() + "/informations";
+		WebViewActivity.URL_ACCOUNT = login.url() + "/creer-un-compte";
 		Activity choix = Robolectric.buildActivity(Choix.class).setup().get();
 		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		Intent next = shadowOf(choix).getNextStartedActivity();

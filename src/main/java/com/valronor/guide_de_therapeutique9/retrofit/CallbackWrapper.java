@@ -1,6 +1,7 @@
 package com.valronor.guide_de_therapeutique9.retrofit;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.valronor.guide_de_therapeutique9.responses.BaseResponse;
 import com.valronor.guide_de_therapeutique9.responses.LoginResponse;
@@ -8,6 +9,7 @@ import com.valronor.guide_de_therapeutique9.responses.LoginResponse;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.UnknownHostException;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -46,6 +48,10 @@ public abstract class CallbackWrapper<T> implements Callback<T> {
 
 	@Override
 	public void failure(RetrofitError error) {
-		onError(error.getMessage());
+		// un hôte inconnu donne le message d'Android ("Unable to resolve host"), que les écrans remplacent par connection_login_error
+		if (error.getCause() instanceof UnknownHostException)
+			onError("Unable to resolve host \"" + Uri.parse(error.getUrl()).getHost() + "\"");
+		else
+			onError(error.getMessage());
 	}
 }
