@@ -24,7 +24,6 @@ import com.valronor.guide_de_therapeutique9.smartphone.Services;
 import com.valronor.guide_de_therapeutique9.tablet.Home_tablet;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,14 +45,17 @@ public class ServicesTest {
 	private BundleServer server;
 	private final File zip = new File(RuntimeEnvironment.getApplication().getFilesDir(), BundleDownloader.DEFAULT_FICHIER);
 
-	@Before
-	public void setUp() throws Exception {
+	/** The home, with a bundle server of this test's own that can be stopped. */
+	private Activity demarrer() throws Exception {
+		Activity home = StartApp.start();
 		server = BundleServer.demarrer();
+		return home;
 	}
 
 	@After
 	public void tearDown() {
-		server.stop();
+		if (server != null)
+			server.stop();
 	}
 
 	/** As the phone home's menu opens it. */
@@ -81,7 +83,7 @@ public class ServicesTest {
 
 	@Test
 	public void phoneDownloadsTheBundleOnceThenShowsItFromDisk() throws Exception {
-		Activity home = StartApp.start();
+		Activity home = demarrer();
 		Activity a = ouvrir(home); // first run: downloads
 		assertTrue(zip.isFile());
 		assertEquals("Atlas d'anatomie", texte(a, R.id.titre));
@@ -125,7 +127,7 @@ public class ServicesTest {
 	@Test
 	@Config(qualifiers = "large-land")
 	public void tabletTheStaticTabDownloadsShowsAndOpensEachEntrysLink() throws Exception {
-		Activity a = StartApp.start();
+		Activity a = demarrer();
 		View tab = ouvrirOnglet(a);
 		assertTrue(zip.isFile());
 		assertEquals("Atlas d'anatomie", ((TextView) tab.findViewById(R.id.titre)).getText().toString());
