@@ -139,3 +139,6 @@ INSERT INTO Conference VALUES
  ('CONF1','<h3>Conférence de consensus</h3><p>Objectif tensionnel &lt; 140/90 mmHg.</p>');
 
 INSERT INTO Favoris VALUES ('SPE30_01',2),('SPE30_C09',3),('SPE30_C09AA02',4);
+
+-- Browsing: the free sub-pathology links a DCI this sample lacks (the link opens Popup_erreur).
+UPDATE Pathologie SET Html = Html || '<p>Diurétique : <a href="defdci::SPE30_C03CA01">furosémide</a>.</p>' WHERE identifiant = 'SPE30_03';

@@ -51,7 +51,7 @@ public class Favoris extends ListeActivity {
 	private char[] listeAlpha;
 
 	private int[] couleurs = new int[]{R.color.liste_alpha_verte, R.color.liste_alpha_bleue, 
-			R.color.liste_alpha_rouge};
+			R.color.liste_alpha_rouge, R.color.liste_alpha_jaune};
 
 	/**
 	 * Filter passed to the favourites queries: 5 for all, 2 for pathologies, 4 for medicines. The
@@ -308,10 +308,10 @@ public class Favoris extends ListeActivity {
 	 */
 	private int getAlphaCount(char c){
 		int i = 0;
-		while(!(i >= tmp.size() || tmp.get(i).equals("&21;"+c))){
+		while(!(i >= tmp.size() || tmp.get(i).getChamp().equals("&21;"+c))){
 			i++;
 		}
-		return i < tmp.size() && tmp.get(i).equals("&21;"+c) ? i : 0;
+		return i < tmp.size() && tmp.get(i).getChamp().equals("&21;"+c) ? i : 0;
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
