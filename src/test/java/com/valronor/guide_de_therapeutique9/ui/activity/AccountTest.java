@@ -24,6 +24,7 @@ import com.valronor.guide_de_therapeutique9.holders.LoginHolder;
 import com.valronor.guide_de_therapeutique9.responses.LoginResponse;
 import com.valronor.guide_de_therapeutique9.retrofit.RetrofitUtils;
 import com.valronor.guide_de_therapeutique9.smartphone.LoginActivity;
+import com.valronor.guide_de_therapeutique9.smartphone.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -208,12 +209,17 @@ public class AccountTest {
 	}
 
 	@Test
-	public void aPaidPurchaseWritesTheFlagAndHidesTheLock() throws Exception {
+	public void aPaidPurchaseWritesTheFlagHidesTheLockAndOpensPaidRows() throws Exception {
 		AchatActivity home = (AchatActivity) StartApp.start();
 		home.mHelper = new PaidIabHelper(home);
 		home.findViewById(R.id.imageButtonCadenas).performClick();
 		assertTrue(home.getSharedPreferences("CONNEXION", 0).getBoolean("ACHAT", false));
 		assertTrue(Dao.getInstance(home).isFullAccess());
 		assertEquals(View.GONE, home.findViewById(R.id.imageButtonCadenas).getVisibility());
+		// a paid-only speciality now opens
+		home.findViewById(R.id.specialites).performClick();
+		Activity liste = Screens.next(home);
+		Screens.tap(liste, "Neurologie");
+		assertEquals("SPE31", Screens.started(liste).getStringExtra("id"));
 	}
 }
