@@ -72,7 +72,7 @@ public class Popup_note extends Activity {
 						// Tabs after the first are dropped, so the new sheet replaces whatever was
 						// open beyond it. Every branch then closes the popup.
 						tabgroup.removeAllTabsAfter(0);
-						new Fiche_patho(getApplicationContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), fullId, tabgroup, 1);
+						new Fiche_patho(tabgroup.getContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), fullId, tabgroup, 1);
 					}else{
 						Intent i = new Intent(getApplicationContext(), Popup_erreur.class);
 						startActivityForResult(i, 0);
@@ -87,7 +87,7 @@ public class Popup_note extends Activity {
 
 					if(contenu!=null){
 						tabgroup.removeAllTabsAfter(0);
-						new Fiche_patho(getApplicationContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), fullId, tabgroup, 1);
+						new Fiche_patho(tabgroup.getContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), fullId, tabgroup, 1);
 					}else{
 						Intent i = new Intent(getApplicationContext(), Popup_erreur.class);
 						startActivityForResult(i, 0);
@@ -101,7 +101,7 @@ public class Popup_note extends Activity {
 
 					if(contenu!=null){
 						tabgroup.removeAllTabsAfter(0);
-						new Fiche_dci(getApplicationContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), url.split("::")[1], tabgroup, 1, true);
+						new Fiche_dci(tabgroup.getContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), url.split("::")[1], tabgroup, 1, true);
 					}else{
 						Intent i = new Intent(getApplicationContext(), Popup_erreur.class);
 						startActivityForResult(i, 0);
@@ -113,7 +113,7 @@ public class Popup_note extends Activity {
 
 					if(contenu!=null){
 						tabgroup.removeAllTabsAfter(0);
-						new Fiche_dci(getApplicationContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), url.split("::")[1], tabgroup, 1, true);
+						new Fiche_dci(tabgroup.getContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), url.split("::")[1], tabgroup, 1, true);
 					}else{
 						Intent i = new Intent(getApplicationContext(), Popup_erreur.class);
 						startActivityForResult(i, 0);
@@ -125,7 +125,7 @@ public class Popup_note extends Activity {
 
 					if(contenu!=null){
 						tabgroup.removeAllTabsAfter(0);
-						new Fiche_classe(getApplicationContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_classe, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), url.split("::")[1], tabgroup, 1, true);
+						new Fiche_classe(tabgroup.getContext(), tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_classe, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), url.split("::")[1], tabgroup, 1, true);
 					}else{
 						Intent i = new Intent(getApplicationContext(), Popup_erreur.class);
 						startActivityForResult(i, 0);

@@ -27,7 +27,7 @@ import com.valronor.guide_de_therapeutique9.tablet.Home_tablet;
 import com.valronor.guide_de_therapeutique9.tablet.ui.CustomWebViewClient;
 import com.valronor.guide_de_therapeutique9.tablet.ui.Fiche;
 import com.valronor.guide_de_therapeutique9.ui.adapter.CustomAdapter;
-import com.valronor.tabgroup.Tab;
+import com.valronor.tabgroup.support.Tab;
 import com.valronor.tabgroup.support.TabGroup;
 
 import java.util.List;
@@ -166,7 +166,7 @@ public class Fiche_classe extends Fiche {
                             // tot is the number of levels below the clicked entry. With 4 parents
                             // and a click on index 1, tot is 2, so the last tab is removed twice.
                             for(int z=0; z<tot; z++)
-                                tabgroup.removeTab(tabgroup.getSize());
+                                tabgroup.removeTab(tabgroup.getSize()-1);
                             tabgroup.replace();
                         }
                     }

@@ -23,7 +23,7 @@ import com.valronor.guide_de_therapeutique9.tablet.Home_tablet;
 import com.valronor.guide_de_therapeutique9.tablet.ui.CustomWebViewClientDCI;
 import com.valronor.guide_de_therapeutique9.tablet.ui.Fiche;
 import com.valronor.guide_de_therapeutique9.ui.adapter.CustomAdapter;
-import com.valronor.tabgroup.Tab;
+import com.valronor.tabgroup.support.Tab;
 import com.valronor.tabgroup.support.TabGroup;
 
 import java.util.List;

@@ -107,11 +107,11 @@ public class Favoris extends Liste{
 						// Rows whose text starts with "&21;" get no check image. Only the
 						// adapter's flag is updated for them.
 						if(!((ItemListe)arg0.getItemAtPosition(position)).getChamp().startsWith("&21;")){
-							((ImageView)((ListView)main.findViewById(R.id.liste)).getChildAt(position).findViewById(R.id.supprimer)).setVisibility(View.VISIBLE);
+							((ImageView)((ListView)main.findViewById(R.id.liste)).getChildAt(position - ((ListView)main.findViewById(R.id.liste)).getFirstVisiblePosition()).findViewById(R.id.supprimer)).setVisibility(View.VISIBLE);
 						}
 					}else{
 						if(!((ItemListe)arg0.getItemAtPosition(position)).getChamp().startsWith("&21;")){
-							((ImageView)((ListView)main.findViewById(R.id.liste)).getChildAt(position).findViewById(R.id.supprimer)).setVisibility(View.INVISIBLE);
+							((ImageView)((ListView)main.findViewById(R.id.liste)).getChildAt(position - ((ListView)main.findViewById(R.id.liste)).getFirstVisiblePosition()).findViewById(R.id.supprimer)).setVisibility(View.INVISIBLE);
 						}
 					}
 					((RechercheAdapter)((ListView)main.findViewById(R.id.liste)).getAdapter()).setSuppr(position, tmpDelete.get(position));
@@ -197,7 +197,7 @@ public class Favoris extends Liste{
 						if(tmpDelete.get(i)){
 							((RechercheAdapter)((ListView)main.findViewById(R.id.liste)).getAdapter()).setSuppr(i, false);
 							if(!((ItemListe)((ListView)main.findViewById(R.id.liste)).getItemAtPosition(i)).getChamp().startsWith("&21;")){
-								((ImageView)((ListView)main.findViewById(R.id.liste)).getChildAt(i).findViewById(R.id.supprimer)).setVisibility(View.INVISIBLE);
+								((ImageView)((ListView)main.findViewById(R.id.liste)).getChildAt(i - ((ListView)main.findViewById(R.id.liste)).getFirstVisiblePosition()).findViewById(R.id.supprimer)).setVisibility(View.INVISIBLE);
 							}
 						}
 					}
@@ -309,8 +309,7 @@ public class Favoris extends Liste{
 					// addresses the same favourite in each.
 					tmpId = temp.get("identifiant");
 					tmpType = temp.get("type");
-					// The alphabet query takes filtre, which stays 5 here, rather than tmpFiltre.
-					listeAlpha = Choix.db.getFavorisAlpha(((EditText)main.findViewById(R.id.search_field)).getText().toString().trim(),filtre);
+					listeAlpha = Choix.db.getFavorisAlpha(((EditText)main.findViewById(R.id.search_field)).getText().toString().trim(),tmpFiltre);
 					((ListView)main.findViewById(R.id.liste)).setAdapter(new RechercheAdapter(context,tmp,couleur,tmpType,tmpId));
 					setAlphabet(listeAlpha);
 				}catch(NullPointerException e){}
