@@ -113,7 +113,6 @@ public class Fiche_dci extends Fiche{
                             LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                             if (Choix.db.isDCI(liste.get(tmp_i)) || Choix.db.isMed(liste.get(tmp_i))) {
                                 cont = (ViewGroup) layoutInflater.inflate(R.layout.fiche_dci, cont, true);
-                                tabgroup.removeAllViewsIn(cont);
                                 new Fiche_dci(context, cont, liste.get(tmp_i), tabgroup, idTab, first);
                             }
                             //On accèdera ensuite à la fiche CLASSEDCI
