@@ -23,7 +23,7 @@ import com.valronor.guide_de_therapeutique9.tablet.Home_tablet;
 import com.valronor.guide_de_therapeutique9.tablet.ui.CustomWebViewClientDCI;
 import com.valronor.guide_de_therapeutique9.tablet.ui.Fiche;
 import com.valronor.guide_de_therapeutique9.ui.adapter.CustomAdapter;
-import com.valronor.tabgroup.Tab;
+import com.valronor.tabgroup.support.Tab;
 import com.valronor.tabgroup.support.TabGroup;
 
 import java.util.List;
@@ -113,7 +113,6 @@ public class Fiche_dci extends Fiche{
                             LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
                             if (Choix.db.isDCI(liste.get(tmp_i)) || Choix.db.isMed(liste.get(tmp_i))) {
                                 cont = (ViewGroup) layoutInflater.inflate(R.layout.fiche_dci, cont, true);
-                                tabgroup.removeAllViewsIn(cont);
                                 new Fiche_dci(context, cont, liste.get(tmp_i), tabgroup, idTab, first);
                             }
                             //On accèdera ensuite à la fiche CLASSEDCI
