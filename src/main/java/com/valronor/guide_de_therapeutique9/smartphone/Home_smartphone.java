@@ -215,6 +215,9 @@ public class Home_smartphone extends AchatActivity {
 
 			((ListView)findViewById(R.id.liste)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
+					// A letter header ("&21;X") is no result: its id and type are the header text.
+					if (tmpTitre.get(arg2).getChamp().startsWith("&21;"))
+						return;
 					Intent i = new Intent(Home_smartphone.this,Liste.class);
 					i.putExtra("type", 5);
 					i.putExtra("rech", ((EditText)findViewById(R.id.search_field)).getText().toString().trim());

@@ -214,13 +214,14 @@ public class Abrev {
 
     /**
      * Returns the index of the first entry equal to "&21;" followed by the letter, the header row
-     * the list jumps to.
+     * the list jumps to, or 0 when the letter has no header (an accented initial such as "É",
+     * whose header is "&21;E").
      */
     private int getAlphaCount(List<String> list, char c) {
         int i = 0;
 
         while(i < list.size() && !list.get(i).equals("&21;"+c)) i++;
-        if (list.get(i) == null || !list.get(i).equals("&21;"+c)) {
+        if (i >= list.size() || list.get(i) == null || !list.get(i).equals("&21;"+c)) {
             i = 0;
         }
 

@@ -160,20 +160,23 @@ public class Accueil extends Liste {
 
                 // tmpType and tmpId line up with the rows given to the adapter. Type 2 opens
                 // Fiche_patho, 3 Fiche_classe and 4 Fiche_dci; any other type does nothing. A
-                // non-numeric type throws NumberFormatException. removeAllTabsAfter(0) keeps only
-                // the first tab before the sheet is added.
+                // non-numeric type throws NumberFormatException. This page is the static tab, so
+                // removeAllTabsAfter(-1) drops every sliding tab and the sheet becomes tab 0. A
+                // letter header ("&21;X") opens nothing.
+                if (tmp.get(position).getChamp().startsWith("&21;"))
+                    return;
                 switch (Integer.parseInt(tmpType.get(position))) {
                     case 2:
-                        tabgroup.removeAllTabsAfter(0);
-                        new Fiche_patho(context, tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), tmpId.get(position), tabgroup, 1);
+                        tabgroup.removeAllTabsAfter(-1);
+                        new Fiche_patho(context, tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), tmpId.get(position), tabgroup, 0);
                         break;
                     case 3:
-                        tabgroup.removeAllTabsAfter(0);
-                        new Fiche_classe(context, tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_classe, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), tmpId.get(position), tabgroup, 1, true);
+                        tabgroup.removeAllTabsAfter(-1);
+                        new Fiche_classe(context, tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_classe, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), tmpId.get(position), tabgroup, 0, true);
                         break;
                     case 4:
-                        tabgroup.removeAllTabsAfter(0);
-                        new Fiche_dci(context, tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), tmpId.get(position), tabgroup, 1, true);
+                        tabgroup.removeAllTabsAfter(-1);
+                        new Fiche_dci(context, tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), tmpId.get(position), tabgroup, 0, true);
                         break;
                 }
             }
@@ -260,7 +263,7 @@ public class Accueil extends Liste {
      */
     private void cancelSearch() {
         // Reverses animSearch back to orig and origB. It also restores the icons, clears the field
-        // and closes every tab after the first.
+        // and closes every sliding tab.
         final double dec = (double)decal * tick / time;
 
         new CountDownTimer(time, tick) {
@@ -308,7 +311,7 @@ public class Accueil extends Liste {
 
         ((EditText) main.findViewById(R.id.search_field)).setText("");
 
-        tabgroup.removeAllTabsAfter(0);
+        tabgroup.removeAllTabsAfter(-1);
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(main.findViewById(R.id.search_field).getWindowToken(), 0);

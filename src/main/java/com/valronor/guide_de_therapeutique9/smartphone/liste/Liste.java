@@ -67,7 +67,7 @@ public class Liste extends ListeActivity {
      * every adapter.
      */
     private int couleur = 0;
-    private int[] couleurs = { R.color.liste_alpha_verte,R.color.liste_alpha_bleue, R.color.liste_alpha_rouge };
+    private int[] couleurs = { R.color.liste_alpha_verte,R.color.liste_alpha_bleue, R.color.liste_alpha_rouge, R.color.liste_alpha_jaune };
 
     /**
      * tmp, tmpId, tmpType and tmpSpe are parallel: position n in each describes list row n. Search
