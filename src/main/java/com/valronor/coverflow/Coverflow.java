@@ -119,8 +119,10 @@ public class Coverflow extends View implements View.OnTouchListener{
 			// Keys come from the current count, so after evictAll they run 0..n-1 with no gaps
 			// even when nulls are skipped. onDraw and the index math rely on that.
 			listBm.put(listBm.size(),Bitmap.createScaledBitmap(bm[i], size, h, false));
-			// The caller's bitmaps are recycled here and must not be used afterwards.
-			bm[i].recycle();
+			// The caller's bitmaps are recycled here and must not be used afterwards. At the same
+			// size createScaledBitmap hands back the bitmap itself, which is kept.
+			if(listBm.get(listBm.size()-1)!=bm[i])
+				bm[i].recycle();
 			height=(int) Math.min(height,h);
 		}
 		((Activity)context).runOnUiThread(new Runnable() {
@@ -566,7 +568,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 			if (onImageChangeListener != null) {
                 // Negative ids are wrapped into range for the listener only; left2 keeps the raw
                 // value.
-                while (id<0)
+                while (id<0&&listBm.size()>0)
                     id+=listBm.size();
                 // Avoids a modulo by zero when no images are loaded.
                 if(listBm.size()>0)
