@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.valronor.guide_de_therapeutique9.Choix;
 import com.valronor.guide_de_therapeutique9.R;
 import com.valronor.guide_de_therapeutique9.StartApp;
+import com.valronor.guide_de_therapeutique9.dao.Dao;
 import com.valronor.guide_de_therapeutique9.ui.item.ItemListe;
 import com.valronor.tabgroup.support.TabGroup;
 
@@ -137,6 +138,81 @@ public class TabletBrowseTest {
 		assertEquals(2, tabs.getSize());
 		assertEquals("DCI", text(tab(1), R.id.barre_titre));
 		assertTrue(html(tab(1)).contains("<h2>Énalapril</h2>"));
+	}
+
+	@Test
+	public void paidRowsAreGreyedAndOpenNothingUntilFullAccess() throws Exception {
+		menu(R.id.menu_1);
+		click(tab(0), "Neurologie");
+		assertEquals(1, tabs.getSize());
+		View row = list(tab(0)).getAdapter().getView(1, null, list(tab(0)));
+		assertEquals(home.getResources().getColor(R.color.item_unavailable), ((TextView) row.findViewById(R.id.text)).getCurrentTextColor());
+		click(tab(0), "Cardiologie");
+		click(tab(1), "Insuffisance cardiaque");
+		assertEquals(2, tabs.getSize());
+		menu(R.id.menu_4);
+		click(tab(0), "Aténolol");
+		assertEquals(1, tabs.getSize());
+		Dao.getInstance(home).writeAchat(true);
+		try {
+			click(tab(0), "Aténolol");
+			assertEquals(2, tabs.getSize());
+			menu(R.id.menu_1);
+			click(tab(0), "Neurologie");
+			assertEquals("Neurologie", text(tab(1), R.id.titre));
+		} finally {
+			Dao.getInstance(home).writeAchat(false);
+		}
+	}
+
+	@Test
+	public void theStarAddsAndRemovesAFavouriteWithItsFicheType() throws Exception {
+		menu(R.id.menu_3);
+		click(tab(0), "Système rénine");
+		click(tab(1), "IEC");
+		View star = tab(2).findViewById(R.id.fav);
+		star.performClick();
+		assertEquals(3, Choix.db.getFavType("SPE30_C09AA"));
+		star.performClick();
+		assertFalse(Choix.db.isInFav("SPE30_C09AA"));
+		// a pathology of the sample favourites: its star removes it, then stores it as type 2
+		menu(R.id.menu_2);
+		click(tab(0), "Hypertension");
+		star = tab(1).findViewById(R.id.fav);
+		star.performClick();
+		assertFalse(Choix.db.isInFav("SPE30_01"));
+		star.performClick();
+		assertEquals(2, Choix.db.getFavType("SPE30_01"));
+	}
+
+	@Test
+	public void favouritesFilterOpenAndDeleteInEditMode() throws Exception {
+		home.findViewById(R.id.menu_7).performClick();
+		ShadowLooper.idleMainLooper();
+		View fav = tab(0);
+		assertEquals(6, list(fav).getCount());
+		fav.findViewById(R.id.filtre_patho).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, list(fav).getCount());
+		// the letter index follows the filter: only H
+		assertEquals(1, ((LinearLayout) fav.findViewById(R.id.alphabet)).getChildCount());
+		fav.findViewById(R.id.filtre_tous_txt).performClick();
+		ShadowLooper.idleMainLooper();
+		click(fav, "Énalapril");
+		assertEquals("DCI", text(tab(1), R.id.barre_titre));
+
+		fav.findViewById(R.id.modifier).performClick();
+		assertEquals("Terminer", text(fav, R.id.modifier_txt));
+		assertEquals(View.VISIBLE, fav.findViewById(R.id.supprimer).getVisibility());
+		click(fav, "Système rénine");
+		assertEquals(2, tabs.getSize());
+		assertEquals(View.VISIBLE, list(fav).getChildAt(5).findViewById(R.id.supprimer).getVisibility());
+		fav.findViewById(R.id.supprimer).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(Choix.db.isInFav("SPE30_C09"));
+		assertTrue(Choix.db.isInFav("SPE30_C09AA02"));
+		assertEquals(4, list(fav).getCount());
+		assertEquals("Modifier", text(fav, R.id.modifier_txt));
 	}
 
 	// --- helpers ---
