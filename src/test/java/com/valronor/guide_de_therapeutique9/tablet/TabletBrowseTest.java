@@ -2,18 +2,18 @@ package com.valronor.guide_de_therapeutique9.tablet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Browsing on the tablet: menu lists and fiches open as tabs of Home_tablet's TabGroup. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,7 @@ public class TabletBrowseTest {
 		assertEquals(8, list(sous).getCount());
 		// the search field narrows the filter after its 500 ms pause
 		((EditText) sous.findViewById(R.id.search_field)).setText("ena");
-		ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		assertEquals(2, list(sous).getCount());
 		click(sous, "Énalapril Biogaran");
 		assertEquals(3, tabs.getSize());
@@ -204,9 +206,14 @@ public class TabletBrowseTest {
 		fav.findViewById(R.id.modifier).performClick();
 		assertEquals("Terminer", text(fav, R.id.modifier_txt));
 		assertEquals(View.VISIBLE, fav.findViewById(R.id.supprimer).getVisibility());
+		ImageView fleche = (ImageView) list(fav).getChildAt(5).findViewById(R.id.fleche);
+		Drawable avant = fleche.getDrawable();
 		click(fav, "Système rénine");
 		assertEquals(2, tabs.getSize());
 		assertEquals(View.VISIBLE, list(fav).getChildAt(5).findViewById(R.id.supprimer).getVisibility());
+		// and its arrow turns
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		assertNotSame(avant, fleche.getDrawable());
 		fav.findViewById(R.id.supprimer).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(Choix.db.isInFav("SPE30_C09"));

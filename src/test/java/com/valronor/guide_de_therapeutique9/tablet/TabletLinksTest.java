@@ -1,7 +1,7 @@
 package com.valronor.guide_de_therapeutique9.tablet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valronor.guide_de_therapeutique9.R;
@@ -105,6 +106,15 @@ public class TabletLinksTest {
 		assertTrue(tableau.isFinishing());
 		assertEquals(3, tabs.getSize());
 		assertTrue(html(2).contains("<h2>Énalapril</h2>"));
+	}
+
+	@Test
+	public void anImageLinkShowsTheImageOfTheFicheFolder() {
+		Intent i = assertPopup(client(1), "image::schema_hta.png", Fiche_image.class, "schema_hta.png");
+		Activity image = Robolectric.buildActivity(Fiche_image.class, i).setup().get();
+		assertNotNull(((ImageView) image.findViewById(R.id.pic)).getDrawable());
+		image.findViewById(R.id.close).performClick();
+		assertTrue(image.isFinishing());
 	}
 
 	@Test

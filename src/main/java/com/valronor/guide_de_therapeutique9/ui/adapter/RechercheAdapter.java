@@ -203,6 +203,8 @@ public class RechercheAdapter extends BaseAdapter {
 				holder.fleche.setVisibility(View.VISIBLE);
 			}
 			
+			// setSuppr can only animate rows stored here.
+			contenu.put(i, v);
 		}
 			
 		return v;
