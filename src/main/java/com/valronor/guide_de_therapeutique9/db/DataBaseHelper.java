@@ -2450,8 +2450,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
                     // boutDeMot here is the caller's text as typed. The quote doubling and space
                     // removal done inside the query methods only changed their own local copy. An
-                    // empty fragment turns highlighting off.
-                    if (!boutDeMot.equals("")) {
+                    // empty fragment turns highlighting off. Only the sort field (the title) is
+                    // highlighted: ids, types and access flags are read back as values.
+                    if (!boutDeMot.equals("") && champs[i].equals(champTri)) {
                         // Positions are scanned from the right, so tags inserted at j only
                         // lengthen the text after j. Every smaller index still points at the
                         // original characters. Example: with "ab", "abcab" matches at 3 and then

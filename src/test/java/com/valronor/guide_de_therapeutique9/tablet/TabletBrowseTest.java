@@ -74,12 +74,11 @@ public class TabletBrowseTest {
 	public void pathologiesFilterByTextAndOpenAFicheWithItsSubPathologies() throws Exception {
 		menu(R.id.menu_2);
 		assertEquals(3, ((LinearLayout) tab(0).findViewById(R.id.alphabet)).getChildCount());
-		((EditText) tab(0).findViewById(R.id.search_field)).setText("migr");
+		// "pe" is also in the ids (SPE30_...): only the titles get its highlight
+		((EditText) tab(0).findViewById(R.id.search_field)).setText("pe");
 		await(tab(0));
 		assertEquals(2, list(tab(0)).getCount());
 		assertEquals(1, ((LinearLayout) tab(0).findViewById(R.id.alphabet)).getChildCount());
-		tab(0).findViewById(R.id.remove_search).performClick();
-		await(tab(0));
 		click(tab(0), "Hypertension");
 		View fiche = tab(1);
 		assertTrue(html(fiche).contains("PA &ge; 140/90"));
