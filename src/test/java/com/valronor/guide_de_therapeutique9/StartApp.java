@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valronor.bundledownloader.BundleDownloader;
 import com.valronor.guide_de_therapeutique9.retrofit.RetrofitUtils;
 import com.valronor.guide_de_therapeutique9.ui.activity.WebViewActivity;
 
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import bundleserver.BundleServer;
 import standin.LoginService;
 
 import java.io.File;
@@ -51,10 +53,16 @@ public class StartApp {
 	/** The login service stand-in on loopback; the login and account page settings point at it. */
 	public static LoginService login;
 
+	/** The bundle server stand-in of "Nos services"; BundleDownloader.ELSEVIER_URL points at it. */
+	public static BundleServer bundles;
+
 	/** Choix, its splash, then the activity it starts (Robolectric starts none by itself). */
 	public static Activity start() throws Exception {
 		if (login == null)
 			login = new LoginService();
+		if (bundles == null)
+			bundles = new BundleServer(BundleServer.SERVICES);
+		BundleDownloader.ELSEVIER_URL = bundles.url();
 		RetrofitUtils.LOGIN_URL = login.url();
 		WebViewActivity.URL_INFO = login.url() + "/informations";
 		WebViewActivity.URL_ACCOUNT = login.url() + "/creer-un-compte";
