@@ -2,18 +2,18 @@ package com.valronor.guide_de_therapeutique9.tablet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.valronor.guide_de_therapeutique9.Choix;
 import com.valronor.guide_de_therapeutique9.R;
 import com.valronor.guide_de_therapeutique9.StartApp;
+import com.valronor.guide_de_therapeutique9.dao.Dao;
 import com.valronor.guide_de_therapeutique9.ui.item.ItemListe;
 import com.valronor.tabgroup.support.TabGroup;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Browsing on the tablet: menu lists and fiches open as tabs of Home_tablet's TabGroup. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +63,7 @@ public class TabletBrowseTest {
 		assertEquals(8, list(sous).getCount());
 		// the search field narrows the filter after its 500 ms pause
 		((EditText) sous.findViewById(R.id.search_field)).setText("ena");
-		ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		assertEquals(2, list(sous).getCount());
 		click(sous, "Énalapril Biogaran");
 		assertEquals(3, tabs.getSize());
@@ -71,12 +74,11 @@ public class TabletBrowseTest {
 	public void pathologiesFilterByTextAndOpenAFicheWithItsSubPathologies() throws Exception {
 		menu(R.id.menu_2);
 		assertEquals(3, ((LinearLayout) tab(0).findViewById(R.id.alphabet)).getChildCount());
-		((EditText) tab(0).findViewById(R.id.search_field)).setText("migr");
+		// "pe" is also in the ids (SPE30_...): only the titles get its highlight
+		((EditText) tab(0).findViewById(R.id.search_field)).setText("pe");
 		await(tab(0));
 		assertEquals(2, list(tab(0)).getCount());
 		assertEquals(1, ((LinearLayout) tab(0).findViewById(R.id.alphabet)).getChildCount());
-		tab(0).findViewById(R.id.remove_search).performClick();
-		await(tab(0));
 		click(tab(0), "Hypertension");
 		View fiche = tab(1);
 		assertTrue(html(fiche).contains("PA &ge; 140/90"));
@@ -137,6 +139,86 @@ public class TabletBrowseTest {
 		assertEquals(2, tabs.getSize());
 		assertEquals("DCI", text(tab(1), R.id.barre_titre));
 		assertTrue(html(tab(1)).contains("<h2>Énalapril</h2>"));
+	}
+
+	@Test
+	public void paidRowsAreGreyedAndOpenNothingUntilFullAccess() throws Exception {
+		menu(R.id.menu_1);
+		click(tab(0), "Neurologie");
+		assertEquals(1, tabs.getSize());
+		View row = list(tab(0)).getAdapter().getView(1, null, list(tab(0)));
+		assertEquals(home.getResources().getColor(R.color.item_unavailable), ((TextView) row.findViewById(R.id.text)).getCurrentTextColor());
+		click(tab(0), "Cardiologie");
+		click(tab(1), "Insuffisance cardiaque");
+		assertEquals(2, tabs.getSize());
+		menu(R.id.menu_4);
+		click(tab(0), "Aténolol");
+		assertEquals(1, tabs.getSize());
+		Dao.getInstance(home).writeAchat(true);
+		try {
+			click(tab(0), "Aténolol");
+			assertEquals(2, tabs.getSize());
+			menu(R.id.menu_1);
+			click(tab(0), "Neurologie");
+			assertEquals("Neurologie", text(tab(1), R.id.titre));
+		} finally {
+			Dao.getInstance(home).writeAchat(false);
+		}
+	}
+
+	@Test
+	public void theStarAddsAndRemovesAFavouriteWithItsFicheType() throws Exception {
+		menu(R.id.menu_3);
+		click(tab(0), "Système rénine");
+		click(tab(1), "IEC");
+		View star = tab(2).findViewById(R.id.fav);
+		star.performClick();
+		assertEquals(3, Choix.db.getFavType("SPE30_C09AA"));
+		star.performClick();
+		assertFalse(Choix.db.isInFav("SPE30_C09AA"));
+		// a pathology of the sample favourites: its star removes it, then stores it as type 2
+		menu(R.id.menu_2);
+		click(tab(0), "Hypertension");
+		star = tab(1).findViewById(R.id.fav);
+		star.performClick();
+		assertFalse(Choix.db.isInFav("SPE30_01"));
+		star.performClick();
+		assertEquals(2, Choix.db.getFavType("SPE30_01"));
+	}
+
+	@Test
+	public void favouritesFilterOpenAndDeleteInEditMode() throws Exception {
+		home.findViewById(R.id.menu_7).performClick();
+		ShadowLooper.idleMainLooper();
+		View fav = tab(0);
+		assertEquals(6, list(fav).getCount());
+		fav.findViewById(R.id.filtre_patho).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, list(fav).getCount());
+		// the letter index follows the filter: only H
+		assertEquals(1, ((LinearLayout) fav.findViewById(R.id.alphabet)).getChildCount());
+		fav.findViewById(R.id.filtre_tous_txt).performClick();
+		ShadowLooper.idleMainLooper();
+		click(fav, "Énalapril");
+		assertEquals("DCI", text(tab(1), R.id.barre_titre));
+
+		fav.findViewById(R.id.modifier).performClick();
+		assertEquals("Terminer", text(fav, R.id.modifier_txt));
+		assertEquals(View.VISIBLE, fav.findViewById(R.id.supprimer).getVisibility());
+		ImageView fleche = (ImageView) list(fav).getChildAt(5).findViewById(R.id.fleche);
+		Drawable avant = fleche.getDrawable();
+		click(fav, "Système rénine");
+		assertEquals(2, tabs.getSize());
+		assertEquals(View.VISIBLE, list(fav).getChildAt(5).findViewById(R.id.supprimer).getVisibility());
+		// and its arrow turns
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		assertNotSame(avant, fleche.getDrawable());
+		fav.findViewById(R.id.supprimer).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(Choix.db.isInFav("SPE30_C09"));
+		assertTrue(Choix.db.isInFav("SPE30_C09AA02"));
+		assertEquals(4, list(fav).getCount());
+		assertEquals("Modifier", text(fav, R.id.modifier_txt));
 	}
 
 	// --- helpers ---
