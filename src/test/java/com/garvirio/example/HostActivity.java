@@ -2,15 +2,20 @@ package com.garvirio.example;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.garvirio.cfulib.CFUVersionDelegate;
 import com.garvirio.cfulib.CFUVersionManager;
 import com.garvirio.corelib.controller.CLMainCoreLManager;
 import com.garvirio.push.MEPush;
 import com.garvirio.push.MEPushInterface;
+import com.garvirio.push.RegistrationIntentService;
 import com.garvirio.welcomemessagelib.WMVersionDelegate;
 import com.garvirio.welcomemessagelib.WelcomeMessageManager;
 import com.melvirex.activity.PushActivity;
@@ -44,6 +49,12 @@ public class HostActivity extends PushActivity implements MEPushInterface {
         CLMainCoreLManager.init(AUTHORIZATION_KEY, this);
         CLMainCoreLManager.setWebServicesUrl(webServicesUrl);
         super.onCreate(savedInstanceState); // PushActivity.onResume then registers the device
+
+        // the token refresh and topic subscription, which ends in the "registrationComplete" broadcast
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            public void onReceive(Context context, Intent intent) { say("push: registration complete, subscribed to its topic"); }
+        }, new IntentFilter("registrationComplete"));
+        startService(new Intent(this, RegistrationIntentService.class));
 
         CFUVersionManager update = CFUVersionManager.getInstance();
         update.CFUVersionInit(getApplication(), HostActivity.class);

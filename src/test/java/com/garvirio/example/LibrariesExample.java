@@ -23,6 +23,7 @@ import com.garvirio.corelib.http.CLIResponseHttp;
 import com.garvirio.corelib.ws.CLGetURL;
 import com.garvirio.push.GcmIntentService;
 import com.garvirio.push.MEPush;
+import com.garvirio.push.RegistrationIntentService;
 import com.melvirex.activity.VideoActivity;
 import com.melvirex.activity.WebActivity;
 import com.velrozo.statics.PublicMethod;
@@ -83,6 +84,8 @@ public class LibrariesExample {
             // push: one message of each kind goes to GcmIntentService; its notification opens in the host
             waitFor(() -> !server.pushTokens.isEmpty());
             say("push: registration id " + PublicMethod.getInstance().getToken(host) + ", the stand-in holds " + server.pushTokens);
+            Robolectric.buildIntentService(RegistrationIntentService.class, shadowOf(host).getNextStartedService()).create().handleIntent();
+            ShadowLooper.idleMainLooper();
             installYouTube();
             String[][] pushes = {
                     {"campid", "11", "sound", "1", "title", "Nouveautés", "message", "La mise à jour de mars est en ligne."},

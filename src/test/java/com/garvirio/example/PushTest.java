@@ -118,15 +118,17 @@ public class PushTest {
     }
 
     @Test
-    public void registrationIntentServiceSubscribesThenBroadcastsCompletion() {
-        Robolectric.setupActivity(HostActivity.class); // hands in MEPush.mepush
+    public void theHostStartsRegistrationIntentServiceWhichSubscribesThenBroadcastsCompletion() {
+        HostActivity host = Robolectric.setupActivity(HostActivity.class);
         final List<String> received = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 received.add(intent.getAction());
             }
         }, new IntentFilter("registrationComplete"));
-        Robolectric.buildIntentService(RegistrationIntentService.class).create().handleIntent();
+        Intent started = shadowOf(host).getNextStartedService();
+        assertEquals(RegistrationIntentService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(RegistrationIntentService.class, started).create().handleIntent();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("registrationComplete"), received);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("sentTokenToServer", false));
