@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.valronor.guide_de_therapeutique9.smartphone.Screens;
 import com.valronor.guide_de_therapeutique9.tablet.Home_tablet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -86,8 +85,7 @@ public class PagesTest {
 	/** Taps a menu entry of the phone home and starts the screen it asks for. */
 	private static Activity ouvrir(Activity home, int menu) throws Exception {
 		home.findViewById(menu).performClick();
-		Intent i = shadowOf(home).getNextStartedActivity();
-		return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+		return Screens.next(home);
 	}
 
 	private static String page(Activity a, int webview) {

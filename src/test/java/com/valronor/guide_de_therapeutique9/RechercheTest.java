@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.valronor.guide_de_therapeutique9.db.DataBaseHelper;
 import com.valronor.guide_de_therapeutique9.db.recherche.SearchAll;
+import com.valronor.guide_de_therapeutique9.smartphone.Screens;
 import com.valronor.guide_de_therapeutique9.smartphone.fiche.Fiche_dci;
 import com.valronor.guide_de_therapeutique9.smartphone.liste.Liste;
 import com.valronor.guide_de_therapeutique9.tablet.Home_tablet;
@@ -167,33 +168,30 @@ public class RechercheTest {
 		assertEquals(1, Home_tablet.tabgroup.getSize());
 		View recherche = Home_tablet.tabgroup.getTabAt(0).getContenu();
 		assertEquals("Recherche", ((TextView) recherche.findViewById(R.id.titre)).getText().toString());
-		ListView lv = attendre(home, recherche, R.id.liste);
+		ListView lv = attendre(recherche, R.id.liste);
 		assertEquals(titres(resultats), titres(lv));
 		assertEquals("P", lettres(recherche));
 
 		recherche.findViewById(R.id.filtre_patho_txt).performClick();
-		attendre(home, recherche, R.id.liste);
+		attendre(recherche, R.id.liste);
 		assertEquals(0, lv.getAdapter().getCount());
 		// here a paid row does not open without full access, a free one opens beside the search
 		recherche.findViewById(R.id.filtre_tous_img).performClick();
-		attendre(home, recherche, R.id.liste);
+		attendre(recherche, R.id.liste);
 		lv.performItemClick(null, 1, 1);
 		assertEquals(1, Home_tablet.tabgroup.getSize());
 		lv.performItemClick(null, 3, 3);
 		assertEquals(2, Home_tablet.tabgroup.getSize());
 	}
 
-	/** Waits for the search thread, then for its results on the main looper (the spinner goes). */
+	/** The list once the search has shown its results (the spinner goes). */
 	static ListView attendre(Activity a, int liste) throws InterruptedException {
-		return attendre(a, a.getWindow().getDecorView(), liste);
+		Screens.waitList(a);
+		return a.findViewById(liste);
 	}
 
-	static ListView attendre(Activity a, View main, int liste) throws InterruptedException {
-		long fin = System.currentTimeMillis() + 5000;
-		do {
-			Thread.sleep(250);
-			ShadowLooper.idleMainLooper();
-		} while (main.findViewById(R.id.chargement).getVisibility() == View.VISIBLE && System.currentTimeMillis() < fin);
+	static ListView attendre(View main, int liste) throws InterruptedException {
+		Screens.waitList(main);
 		return main.findViewById(liste);
 	}
 

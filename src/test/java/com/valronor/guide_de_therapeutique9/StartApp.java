@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valronor.bundledownloader.BundleDownloader;
+import com.valronor.guide_de_therapeutique9.dao.Dao;
 import com.valronor.guide_de_therapeutique9.retrofit.RetrofitUtils;
 import com.valronor.guide_de_therapeutique9.ui.activity.WebViewActivity;
 
@@ -29,6 +30,7 @@ import standin.LoginService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -56,8 +58,16 @@ public class StartApp {
 	/** The bundle server stand-in of "Nos services"; BundleDownloader.ELSEVIER_URL points at it. */
 	public static BundleServer bundles;
 
+	/** Dao keeps one instance (its context, login and purchase state) for the process: a new start of the app has none. */
+	public static void forgetDao() throws Exception {
+		Field dao = Dao.class.getDeclaredField("dao");
+		dao.setAccessible(true);
+		dao.set(null, null);
+	}
+
 	/** Choix, its splash, then the activity it starts (Robolectric starts none by itself). */
 	public static Activity start() throws Exception {
+		forgetDao();
 		if (login == null)
 			login = new LoginService();
 		if (bundles == null)

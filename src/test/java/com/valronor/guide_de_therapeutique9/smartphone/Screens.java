@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.valronor.guide_de_therapeutique9.Choix;
 import com.valronor.guide_de_therapeutique9.R;
-import com.valronor.guide_de_therapeutique9.dao.Dao;
+import com.valronor.guide_de_therapeutique9.StartApp;
 import com.valronor.guide_de_therapeutique9.db.DataBaseHelper;
 import com.valronor.guide_de_therapeutique9.ui.item.ItemListe;
 
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,9 +26,7 @@ public class Screens {
 	/** A fresh database (the one Choix opens) and a user without full access. */
 	public static void reset() throws Exception {
 		Choix.db = new DataBaseHelper(RuntimeEnvironment.getApplication());
-		Field dao = Dao.class.getDeclaredField("dao");
-		dao.setAccessible(true);
-		dao.set(null, null);
+		StartApp.forgetDao();
 	}
 
 	public static Activity open(Intent intent) throws Exception {
@@ -38,14 +35,21 @@ public class Screens {
 		return a;
 	}
 
-	/** Lists search on a timer thread, then show their rows on the main thread. */
 	public static void waitList(Activity a) throws InterruptedException {
-		View chargement = a.findViewById(R.id.chargement);
-		for (int i = 0; i < 100 && chargement != null && chargement.getVisibility() == View.VISIBLE; i++) {
+		waitList(a.getWindow().getDecorView());
+	}
+
+	/** Lists search on a timer thread, then show their rows on the main thread and hide their spinner. */
+	public static void waitList(View ecran) throws InterruptedException {
+		View chargement = ecran.findViewById(R.id.chargement);
+		long fin = System.currentTimeMillis() + 30000;
+		ShadowLooper.idleMainLooper();
+		while (chargement != null && chargement.getVisibility() == View.VISIBLE) {
+			if (System.currentTimeMillis() > fin)
+				throw new AssertionError("list not filled");
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}
-		ShadowLooper.idleMainLooper();
 	}
 
 	/** The screen that from started last, opened. */

@@ -22,6 +22,7 @@ import com.valronor.guide_de_therapeutique9.Choix;
 import com.valronor.guide_de_therapeutique9.R;
 import com.valronor.guide_de_therapeutique9.StartApp;
 import com.valronor.guide_de_therapeutique9.dao.Dao;
+import com.valronor.guide_de_therapeutique9.smartphone.Screens;
 import com.valronor.guide_de_therapeutique9.ui.item.ItemListe;
 import com.valronor.tabgroup.support.TabGroup;
 
@@ -76,7 +77,7 @@ public class TabletBrowseTest {
 		assertEquals(3, ((LinearLayout) tab(0).findViewById(R.id.alphabet)).getChildCount());
 		// "pe" is also in the ids (SPE30_...): only the titles get its highlight
 		((EditText) tab(0).findViewById(R.id.search_field)).setText("pe");
-		await(tab(0));
+		Screens.waitList(tab(0));
 		assertEquals(2, list(tab(0)).getCount());
 		assertEquals(1, ((LinearLayout) tab(0).findViewById(R.id.alphabet)).getChildCount());
 		click(tab(0), "Hypertension");
@@ -155,15 +156,11 @@ public class TabletBrowseTest {
 		click(tab(0), "Aténolol");
 		assertEquals(1, tabs.getSize());
 		Dao.getInstance(home).writeAchat(true);
-		try {
-			click(tab(0), "Aténolol");
-			assertEquals(2, tabs.getSize());
-			menu(R.id.menu_1);
-			click(tab(0), "Neurologie");
-			assertEquals("Neurologie", text(tab(1), R.id.titre));
-		} finally {
-			Dao.getInstance(home).writeAchat(false);
-		}
+		click(tab(0), "Aténolol");
+		assertEquals(2, tabs.getSize());
+		menu(R.id.menu_1);
+		click(tab(0), "Neurologie");
+		assertEquals("Neurologie", text(tab(1), R.id.titre));
 	}
 
 	@Test
@@ -229,22 +226,11 @@ public class TabletBrowseTest {
 
 	private void menu(int id) throws Exception {
 		home.findViewById(id).performClick();
-		await(tab(0));
+		Screens.waitList(tab(0));
 	}
 
 	private View tab(int i) {
 		return tabs.getTabAt(i).getContenu();
-	}
-
-	/** Lists search on a Timer thread, then post to the main looper. */
-	private static void await(View tab) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			ShadowLooper.idleMainLooper();
-			View chargement = tab.findViewById(R.id.chargement);
-			if (list(tab).getAdapter() != null && (chargement == null || chargement.getVisibility() != View.VISIBLE)) return;
-			Thread.sleep(20);
-		}
-		throw new AssertionError("list not filled");
 	}
 
 	private static ListView list(View tab) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.valronor.guide_de_therapeutique9.R;
 import com.valronor.guide_de_therapeutique9.StartApp;
+import com.valronor.guide_de_therapeutique9.smartphone.Screens;
 import com.valronor.guide_de_therapeutique9.tablet.fiche.Fiche_image;
 import com.valronor.guide_de_therapeutique9.tablet.fiche.Fiche_tableau;
 import com.valronor.guide_de_therapeutique9.tablet.fiche.Popup_erreur;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Links in tablet fiches, tables and notes: fiches open in the next tab, the rest in popups. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +45,7 @@ public class TabletLinksTest {
 		home = StartApp.start();
 		tabs = Home_tablet.tabgroup;
 		home.findViewById(R.id.menu_2).performClick();
-		for (int i = 0; i < 100 && list(0).getAdapter() == null; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		Screens.waitList(tab(0));
 		list(0).performItemClick(null, 1, 1);
 	}
 

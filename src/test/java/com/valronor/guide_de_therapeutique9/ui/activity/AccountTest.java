@@ -26,7 +26,6 @@ import com.valronor.guide_de_therapeutique9.retrofit.RetrofitUtils;
 import com.valronor.guide_de_therapeutique9.smartphone.LoginActivity;
 import com.valronor.guide_de_therapeutique9.smartphone.Screens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import standin.LoginService;
@@ -61,12 +59,8 @@ public class AccountTest {
 	}
 
 	@Before
-	@After
 	public void forgetDao() throws Exception {
-		// Dao keeps one instance (and its context) for the process
-		Field dao = Dao.class.getDeclaredField("dao");
-		dao.setAccessible(true);
-		dao.set(null, null);
+		StartApp.forgetDao();
 	}
 
 	static Activity phoneLogin() throws Exception {
