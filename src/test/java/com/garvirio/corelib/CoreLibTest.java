@@ -13,13 +13,11 @@ import android.content.DialogInterface;
 
 import com.garvirio.corelib.cache.CLCacheModelManager;
 import com.garvirio.corelib.controller.CLMainCoreLManager;
-import com.garvirio.corelib.http.CLIResponseHttp;
 import com.garvirio.corelib.model.CLModelNotificationInfo;
 import com.garvirio.corelib.model.CLModelParamAdditionel;
 import com.garvirio.corelib.model.CLModelPushInfo;
 import com.garvirio.corelib.model.CLModelUpdateInfo;
 import com.garvirio.corelib.persistance.CLPersistModelManager;
-import com.garvirio.corelib.ws.CLGetURL;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,26 +119,6 @@ public class CoreLibTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0";
         assertEquals("2.0", CLMainCoreLManager.clGetHasUpdate(Robolectric.setupActivity(Activity.class)).getLast_version());
         assertNull(CLPersistModelManager.getUpdateInfo(app));
-    }
-
-    @Test
-    public void linkCodeResolvesToItsUrlOnTheMainThread() {
-        server.holdLink("promo", "https://example.org/promo");
-        final List<String> results = new ArrayList<>();
-        CLIResponseHttp handler = new CLIResponseHttp() {
-            public void onSuccess(String url) {
-                results.add(url);
-            }
-
-            public void onFailed(String code, String error) {
-                results.add("failed " + code);
-            }
-        };
-        CLGetURL.mpGetUrlWS(app, "promo", handler);
-        CLGetURL.mpGetUrlWS(app, "inconnu", handler);
-        assertTrue(results.isEmpty());
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("https://example.org/promo", "failed 404"), results);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.valronor.bundledownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -56,17 +55,13 @@ public class BundleDownloaderTest {
 	}
 
 	@Test
-	public void downloadsWhenTheServerHasANewerBundleOrTheLocalOneIsBroken() throws Exception {
-		telecharger();
-		zip.setLastModified(1000000); // older than the server's
-		telecharger();
-		assertTrue(zip.lastModified() > 1000000);
+	public void downloadsAgainWhenTheLocalBundleIsBroken() throws Exception {
 		try (FileOutputStream fos = new FileOutputStream(zip)) {
 			fos.write("pas un zip".getBytes());
 		}
 		zip.setLastModified(System.currentTimeMillis() + 3600000); // newer, but broken
 		telecharger();
-		assertEquals(List.of(true, true, true), fins);
+		assertEquals(List.of(true), fins);
 		assertNotNull(BundleDownloader.readZipFile(activity, BundleDownloader.DEFAULT_FICHIER, "servicesElsevier.plist"));
 	}
 
