@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.CoreLibWebService;
 
-/** The push library's jobs through the example host (HostActivity), against the web-service stand-in. */
+/** The example host (HostActivity) against the web-service stand-in: the push library's jobs, and the popups of cfulib and welcomemessagelib. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     CoreLibWebService server;
@@ -65,6 +65,16 @@ public class PushTest {
         assertFalse(token.isEmpty());
         assertEquals(token, PublicMethod.getInstance().getToken(host));
         assertEquals(token + " (environment 0)", server.pushTokens.get("device-1"));
+    }
+
+    @Test
+    public void hostShowsTheUpdateAndTheWelcomeMessageThatTheServiceHolds() {
+        server.holdUpdate("1.1", "https://example.org/guide", false, 3, 7);
+        server.holdWelcomeMessage("bienvenue-1", "Bienvenue", "Le guide est prêt.", 5, 0);
+        Robolectric.setupActivity(HostActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Version 1.1 disponible", "Bienvenue"), ShadowDialog.getShownDialogs().stream()
+                .map(dialog -> LibrariesExample.text(dialog, com.garvirio.cfulib.R.id.flush_title)).toList());
     }
 
     @Test
