@@ -181,11 +181,10 @@ public class LibrariesExample {
 
     /** Runs the main looper until the background tasks have delivered what is awaited. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); ShadowLooper.idleMainLooper()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out");
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
         }
-        if (!done.getAsBoolean())
-            throw new AssertionError("timed out");
     }
 }

@@ -23,13 +23,11 @@ import com.valronor.guide_de_therapeutique9.dao.Dao;
 import com.valronor.guide_de_therapeutique9.holders.LoginHolder;
 import com.valronor.guide_de_therapeutique9.responses.LoginResponse;
 import com.valronor.guide_de_therapeutique9.retrofit.RetrofitUtils;
-import com.valronor.guide_de_therapeutique9.smartphone.LoginActivity;
 import com.valronor.guide_de_therapeutique9.smartphone.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -66,7 +64,7 @@ public class AccountTest {
 	static Activity phoneLogin() throws Exception {
 		Activity home = StartApp.start();
 		home.findViewById(R.id.menu_moncompte).performClick();
-		return Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		return Screens.next(home);
 	}
 
 	/** The tablet home with the login form in its tab. */
@@ -158,13 +156,13 @@ public class AccountTest {
 	}
 
 	/** The two page buttons when connected (WebViewActivity loads the set address), then offline (an alert, no page). */
-	static void pages(Activity a) {
+	static void pages(Activity a) throws Exception {
 		a.findViewById(R.id.dejaCompte).performClick();
-		Activity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		Activity page = Screens.next(a);
 		assertEquals(WebViewActivity.URL_INFO, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 		assertEquals(a.getString(R.string.informations), ((TextView) page.findViewById(R.id.txt_title)).getText().toString());
 		a.findViewById(R.id.creerCompte).performClick();
-		page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		page = Screens.next(a);
 		assertEquals(WebViewActivity.URL_ACCOUNT, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
 		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
