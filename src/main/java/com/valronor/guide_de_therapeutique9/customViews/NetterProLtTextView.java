@@ -9,15 +9,7 @@ import android.widget.TextView;
  */
 public class NetterProLtTextView extends TextView {
 
-	public NetterProLtTextView(Context context) {
-		super(context);
-	}
-
 	public NetterProLtTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public NetterProLtTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }
