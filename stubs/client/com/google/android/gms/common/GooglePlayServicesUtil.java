@@ -11,7 +11,7 @@ import android.content.Context;
 public class GooglePlayServicesUtil {
 
     public static int isGooglePlayServicesAvailable(Context context) {
-        return context != null ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 
     /** A missing service cannot be installed from here, so no error is recoverable. */

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Services' com.google.android.gms.gcm.GcmPubSub (not served by a package
-// registry). There is no GCM server here to keep subscriptions: it only checks its arguments.
+// registry). There is no GCM server here to keep subscriptions: subscribing does nothing.
 package com.google.android.gms.gcm;
 
 import android.content.Context;
@@ -14,9 +14,5 @@ public class GcmPubSub {
     }
 
     public void subscribe(String registrationToken, String topic, Bundle extras) throws IOException {
-        if (registrationToken == null || registrationToken.length() == 0)
-            throw new IllegalArgumentException("Invalid token");
-        if (topic == null || !topic.matches("/topics/[a-zA-Z0-9-_.~%]{1,900}"))
-            throw new IllegalArgumentException("Invalid topic name: " + topic);
     }
 }
