@@ -105,7 +105,7 @@ INSERT INTO Classe VALUES
 
 INSERT INTO DefDCI VALUES
  ('SPE30_C09AA02','Énalapril','ENALAPRIL',1,'SPE30_C09AA',
-  '<h2>Énalapril</h2><p>Indication : <a href="fiche::SPE30_01">HTA</a>. Alternative : <a href="pharmaco::SPE30_C07AB03">aténolol</a>.</p>','Cardiologie',0,0),
+  '<h2>Énalapril</h2><p>Indication : <a href="pathologie::SPE30_P01">HTA</a>. Alternative : <a href="pharmaco::SPE30_C07AB03">aténolol</a>.</p>','Cardiologie',0,0),
  ('SPE30_C07AB03','Aténolol','ATENOLOL',0,'SPE30_C07','<h2>Aténolol</h2>','Cardiologie',0,0),
  ('SPE30_C07AA05','Propranolol','PROPRANOLOL',0,'SPE30_C07','<h2>Propranolol</h2><p>Cardiologie.</p>','Cardiologie',1,0),
  ('SPE31_C07AA05','Propranolol','PROPRANOLOL',0,'SPE31','<h2>Propranolol</h2><p>Prévention de la migraine.</p>','Neurologie',1,0),
