@@ -80,7 +80,7 @@ public class CLRequest
 				if ("gzip".equals(urlConnection.getContentEncoding()))
 					in = new GZIPInputStream(urlConnection.getInputStream());
 				else if ("deflate".equals(urlConnection.getContentEncoding()))
-					in = new InflaterInputStream(urlConnection.getInputStream(), new Inflater(true));
+					in = new InflaterInputStream(urlConnection.getInputStream(), new Inflater());
 				else
 					in = urlConnection.getInputStream();
 
