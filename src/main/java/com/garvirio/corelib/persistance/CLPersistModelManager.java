@@ -153,7 +153,8 @@ public class CLPersistModelManager {
         // and splitting that on "{" keeps "k":"v". The notification is appended only if that text
         // appears nowhere in the stored string. This is a plain substring match, so it depends on
         // stored records printing the pair in the same form.
-        if (!notificationInfoJsonString.contains(identifierObject.toString().split(Pattern.quote("}"))[0].split(Pattern.quote("{"))[1])) {
+        if (identifierObject.length() != 0
+                && !notificationInfoJsonString.contains(identifierObject.toString().split(Pattern.quote("}"))[0].split(Pattern.quote("{"))[1])) {
             // The first record has no separator, so splitting on "*" in getNotificationInfo gives
             // no empty leading element.
             if (notificationInfoJsonString.equals("")) {
