@@ -37,6 +37,9 @@ String params = "action=mpGetCfuData"+
               "&mp_device_identifier="+CLPersistModelManager.getMpDeviceIdentifier(context)+
               "&data_version="+data_version;
 
+// a failed call returns null, not the result of an earlier call
+final CFUDataInfo[] callResult = new CFUDataInfo[1];
+
        		CLRequest.sendRequest("POST", CLConfiguration.URLWS, params, "gzip, deflate", 
        				"application/x-www-form-urlencoded;charset=UTF-8", 0, new CLIResponseHttp() {
        		@Override			
@@ -119,7 +122,7 @@ String params = "action=mpGetCfuData"+
        						e.printStackTrace();
        					}
 
-       					resulte = new CFUDataInfo(has_data, last_data, will_block, title, description, accept_btn_text, cancel_btn_text, display_launch, display_every, zip_url);
+       					callResult[0] = new CFUDataInfo(has_data, last_data, will_block, title, description, accept_btn_text, cancel_btn_text, display_launch, display_every, zip_url);
        				}
 
 
@@ -137,7 +140,7 @@ String params = "action=mpGetCfuData"+
        	});
 
 		
-	return resulte;
+	return callResult[0];
 }catch(Exception f){
 	f.printStackTrace();
 
