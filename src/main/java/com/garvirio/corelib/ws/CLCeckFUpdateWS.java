@@ -20,7 +20,7 @@ public static CFUVersionInfo clCeckForUpdateWS(final Context context, final Stri
 
 try{
 // a failed call returns null, not the result of an earlier call
-resulte = null;
+final CFUVersionInfo[] callResult = new CFUVersionInfo[1];
 
 String timestamp =		CLUtilities.getInstance().getTimeStamp();
 
@@ -122,7 +122,7 @@ String params = "action=mpGetUpdate"+
 
        					inf = new CFUVersionInfo(has_update, last_version_url, last_version_will_block, version_title, version_description, accept_btn_text, cancel_btn_text, display_launch, display_every,last_version) ;
 
-       					resulte=inf;
+       					callResult[0]=inf;
 
        				}
 
@@ -141,7 +141,7 @@ String params = "action=mpGetUpdate"+
        	});
 
 		
-	return resulte;
+	return callResult[0];
 }catch(Exception f){
 	f.printStackTrace();
 
