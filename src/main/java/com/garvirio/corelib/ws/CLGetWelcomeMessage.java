@@ -19,7 +19,7 @@ public class CLGetWelcomeMessage {
 		
 		try{
 							// a failed call returns null, not the answer of an earlier call
-							json = null;
+							final JSONObject[] result = new JSONObject[1];
 							String timestamp = CLUtilities.getInstance().getTimeStamp();
 							String check = CLPersistModelManager.getMpDeviceIdentifier(context)+"||"+timestamp+"||"+CLPersistModelManager.getAuthorizationKey(context);
 
@@ -36,12 +36,12 @@ public class CLGetWelcomeMessage {
 
 
 											try {
-													json = new JSONObject(response);
+													result[0] = new JSONObject(response);
 
-												System.out.println("jdoe work   :  "+json.toString());
+												System.out.println("jdoe work   :  "+result[0].toString());
 
 
-												if(json.get("response_code").equals("200")){
+												if(result[0].get("response_code").equals("200")){
 
 												}
 
@@ -60,7 +60,7 @@ public class CLGetWelcomeMessage {
 										}
 									});
 							System.out.println("jdoe terminated");
-								return json;
+								return result[0];
 
 							}catch(Exception f){
 								f.printStackTrace();
