@@ -96,7 +96,7 @@ public class WMManager {
 							SimpleDateFormat formatter = new SimpleDateFormat(
 									"dd/M/yyyy HH:mm:ss");
 							String formattedDate = formatter.format(c.getTime());
-							String last_wm_messageId = WMPersistance.getWMsgID(_context);
+							String last_wm_messageId = WMPersistance.getWMsgID(activity.getApplicationContext());
 							// A new wm_id always shows the popup and restarts the launch count and
 							// the last-shown date.
 							if (!modelInfo.getWm_id().equals(
@@ -179,7 +179,7 @@ public class WMManager {
 							// Saved on every run with has_wm "1", so the next run takes the
 							// same-id branch; an exception above skips this save.
 							WMPersistance.getInstance().saveWMsgID(
-									modelInfo.getWm_id(), _context);
+									modelInfo.getWm_id(), activity.getApplicationContext());
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -231,8 +231,8 @@ public class WMManager {
 		// end customization
 
 		dialog = showAlertPush(activity, info);
-		// A finishing _context is skipped, so no dialog is shown over it.
-		if (dialog != null && !_context.isFinishing()) {
+		// A finishing activity is skipped, so no dialog is shown over it.
+		if (dialog != null && !activity.isFinishing()) {
 			dialog.show();
 			doKeepDialog(dialog);
 		}
