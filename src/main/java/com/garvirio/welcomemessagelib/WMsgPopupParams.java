@@ -381,10 +381,10 @@ public class WMsgPopupParams{
         return listOfKey;
     }
 
-    HashMap<String,String> listOfKey;
+    HashMap<String,String> listOfKey = new HashMap<String,String>();
 
     /**
-     * Does nothing, so every field starts null or false. They get values only from parseConfigFile
+     * Does nothing, so every field except the empty listOfKey map starts null or false. They get values only from parseConfigFile
      * and the setters.
      */
     private WMsgPopupParams() {
