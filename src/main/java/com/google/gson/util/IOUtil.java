@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -18,7 +19,6 @@ import java.io.Reader;
 import java.io.Writer;
 import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
@@ -92,31 +92,24 @@ public class IOUtil {
 
 	public static String readString(final Reader reader) {
 		final char[] cbuf = ObjectFactory.createCharArrayBuffer();
-		final int len = cbuf.length;
 		StringBuilder sb = null;
 		int count = 0;
 
 		try {
 			count = reader.read(cbuf);
 
-			// A short first read is returned directly, and the StringBuilder is only created when
-			// the buffer filled up.
+			// An empty first read returns directly. Otherwise the StringBuilder collects chunks
+			// until the end of the stream.
 			if (count == 0 || count == -1) {
 				return "";
-			} else if (count < len) {
-				return String.valueOf(cbuf, 0, count);
 			}
 
 			sb = ObjectFactory.createStringBuilder(16 * BUFFER_SIZE);
 
-			sb.append(cbuf);
+			sb.append(cbuf, 0, count);
 
 			while ((count = reader.read(cbuf)) > 0) {
 				sb.append(cbuf, 0, count);
-
-				if (count < len) {
-					break;
-				}
 			}
 
 			return sb.toString();
@@ -155,7 +148,6 @@ public class IOUtil {
 
 	public static char[] readChars(final Reader reader) {
 		final char[] cbuf = ObjectFactory.createCharArrayBuffer();
-		final int len = cbuf.length;
 		StringBuilder sb = null;
 		int count = 0;
 
@@ -164,20 +156,14 @@ public class IOUtil {
 
 			if (count == 0 || count == -1) {
 				return new char[] {};
-			} else if (count < len) {
-				return Arrays.copyOf(cbuf, count);
 			}
 
 			sb = ObjectFactory.createStringBuilder(16 * BUFFER_SIZE);
 
-			sb.append(cbuf);
+			sb.append(cbuf, 0, count);
 
 			while ((count = reader.read(cbuf)) > 0) {
 				sb.append(cbuf, 0, count);
-
-				if (count < len) {
-					break;
-				}
 			}
 
 			final char[] str = new char[sb.length()];
@@ -233,7 +219,14 @@ public class IOUtil {
 			bytes = new byte[(int) file.length()];
 
 			is = new FileInputStream(file);
-			is.read(bytes);
+
+			int offset = 0;
+			int count = 0;
+
+			while (offset < bytes.length
+					&& (count = is.read(bytes, offset, bytes.length - offset)) != -1) {
+				offset += count;
+			}
 
 			return bytes;
 		} catch (IOException e) {
@@ -245,31 +238,24 @@ public class IOUtil {
 
 	public static byte[] readBytes(final InputStream is) {
 		final byte[] bytes = ObjectFactory.createByteArrayBuffer();
-		final int len = bytes.length;
 		ByteArrayOutputStream os = null;
 		int count = 0;
 
 		try {
 			count = is.read(bytes);
 
-			// Only -1 marks end of stream here. A first read of 0 falls through to the copy below
-			// and yields an empty array.
+			// Only -1 marks end of stream here. A first read of 0 falls through to the loop
+			// below.
 			if (count == -1) {
 				return new byte[] {};
-			} else if (count < len) {
-				return Arrays.copyOf(bytes, count);
 			}
 
 			os = ObjectFactory.createByteArrayOutputStream(16 * BUFFER_SIZE);
 
-			os.write(bytes);
+			os.write(bytes, 0, count);
 
 			while ((count = is.read(bytes)) > 0) {
 				os.write(bytes, 0, count);
-
-				if (count < len) {
-					break;
-				}
 			}
 
 			return os.toByteArray();
@@ -417,9 +403,19 @@ public class IOUtil {
 			if (file.getName().endsWith(GZ)) {
 				is = new GZIPInputStream(is);
 			} else if (file.getName().endsWith(ZIP)) {
-				ZipFile zf = new ZipFile(file);
+				final ZipFile zf = new ZipFile(file);
 				ZipEntry ze = zf.entries().nextElement();
-				is = zf.getInputStream(ze);
+				close(is);
+				is = new FilterInputStream(zf.getInputStream(ze)) {
+					@Override
+					public void close() throws IOException {
+						try {
+							super.close();
+						} finally {
+							zf.close();
+						}
+					}
+				};
 			}
 
 			return is;
@@ -582,6 +578,7 @@ public class IOUtil {
 						bw.flush();
 						bw.close();
 						ObjectFactory.recycle(bw);
+						bw = null;
 					}
 
 					bw = ObjectFactory.createBufferedWriter(new FileWriter(new File(
@@ -602,6 +599,14 @@ public class IOUtil {
 				ObjectFactory.recycle(bw);
 			}
 		} catch (IOException e) {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (Exception suppressed) {
+					e.addSuppressed(suppressed);
+				}
+			}
+
 			throw new RuntimeException(e);
 		} finally {
 			close(is);
