@@ -371,15 +371,15 @@ public class ObjectFactory {
     }
 
     public static void recycle(final Object[] objArray) {
-        if (objArray == null || objArray.length > POOLABLE_SIZE) {
+        if (objArray == null || objArray.length == 0 || objArray.length > POOLABLE_SIZE) {
             return;
         }
 
         synchronized (objectArrayPool) {
             Queue<Object[]> arrayQueue = objectArrayPool.get(objArray.length);
             // This caps the total number of pooled slots per length at about MAX_ARRAY_POOL_SIZE.
-            // For example, length 8192 allows 39 arrays and length 1000 allows 320. A zero-length
-            // array throws ArithmeticException here.
+            // For example, length 8192 allows 39 arrays and length 1000 allows 320. Zero-length
+            // arrays are never pooled.
             int poolSize = MAX_ARRAY_POOL_SIZE / objArray.length;
 
             if (arrayQueue == null) {
@@ -397,7 +397,7 @@ public class ObjectFactory {
     }
 
     public static void recycle(final char[] cbuf) {
-        if (cbuf == null || cbuf.length > POOLABLE_SIZE) {
+        if (cbuf == null || cbuf.length != POOLABLE_SIZE) {
             return;
         }
 
@@ -411,7 +411,7 @@ public class ObjectFactory {
     }
 
     public static void recycle(final byte[] bbuf) {
-        if (bbuf == null || bbuf.length > POOLABLE_SIZE) {
+        if (bbuf == null || bbuf.length != POOLABLE_SIZE) {
             return;
         }
 
