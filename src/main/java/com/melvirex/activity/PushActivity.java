@@ -60,6 +60,8 @@ public class PushActivity extends Activity {
             System.out.println("error showed before");
             // Uses the static activity, so the error lands on the most recent PushActivity
             // instance.
+            if (activity == null)
+                return;
             createAndShowAlertError(activity, activity.getString(R.string.error_get_url));
             System.out.println("error showed after");
         }
@@ -111,7 +113,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress=null;
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -131,7 +134,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress=null;
                                 handler.sendEmptyMessage(0);
                             }
@@ -156,7 +160,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress=null;
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -173,7 +178,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress=null;
                                 handler.sendEmptyMessage(0);
 
@@ -197,7 +203,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress=null;
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -214,7 +221,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress=null;
                                 handler.sendEmptyMessage(0);
 
@@ -238,7 +246,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress = null;
                                     if (!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -253,7 +262,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress = null;
                                 handler.sendEmptyMessage(0);
 
@@ -294,6 +304,7 @@ public class PushActivity extends Activity {
         // Only a dialog created synchronously above gets these listeners. A dialog created later
         // in a URL callback does not update DialogIsDismiss.
         if(dialoge!=null){
+            DialogIsDismiss = !dialoge.isShowing();
             dialoge.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
@@ -399,7 +410,7 @@ public class PushActivity extends Activity {
                     getUrlProgress = null;
                     // Only the spinner is recreated; no URL request is started from this branch.
                     getUrlProgress = ProgressDialog.show(activity, null, getString(R.string.chargement), true);
-                    getUrlProgress.setCancelable(false);
+                    getUrlProgress.setCancelable(true);
                 }
             } else {
                 extras = getIntent().getExtras();
@@ -434,7 +445,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress=null;
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -451,7 +463,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress=null;
                                 handler.sendEmptyMessage(0);
                             }
@@ -476,7 +489,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress=null;
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -490,7 +504,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress=null;
                                 handler.sendEmptyMessage(0);
 
@@ -514,7 +529,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress=null;
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -531,7 +547,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress=null;
                                 handler.sendEmptyMessage(0);
 
@@ -555,7 +572,8 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    getUrlProgress.dismiss();
+                                    if (getUrlProgress != null)
+                                        getUrlProgress.dismiss();
                                     getUrlProgress = null;
                                     if (!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
@@ -570,7 +588,8 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                getUrlProgress.dismiss();
+                                if (getUrlProgress != null)
+                                    getUrlProgress.dismiss();
                                 getUrlProgress = null;
                                 handler.sendEmptyMessage(0);
 
@@ -602,6 +621,7 @@ public class PushActivity extends Activity {
         }
 
         if(dialoge!=null){
+            DialogIsDismiss = !dialoge.isShowing();
             dialoge.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
@@ -618,6 +638,8 @@ public class PushActivity extends Activity {
     }
     @Override
     protected void onDestroy() {
+        if (activity == this)
+            activity = null;
         super.onDestroy();
     }
 

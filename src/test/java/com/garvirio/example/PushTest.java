@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.garvirio.push.MEPush;
+import com.garvirio.push.PushDesignManager;
 import com.garvirio.push.RegistrationIntentService;
 import com.velrozo.statics.PublicMethod;
 
@@ -128,6 +129,26 @@ public class PushTest {
     }
 
     @Test
+    public void aLinkCodeResolvedOrFailingAfterTheScreenWasRecreatedShowsItsDialog() throws Exception {
+        Robolectric.setupActivity(HostActivity.class); // MEPush.mepush, which the push service needs
+        server.holdLink("fiche-42", "https://example.org/fiche/42");
+        assertEquals("Titre / Texte / buttons Annuler, Lire > web page https://example.org/fiche/42",
+                open(true, "at", "l", "tv", "p", "av", "fiche-42", "ab", "Lire"));
+        assertEquals(app.getString(com.garvirio.pushlib.R.string.error_get_url),
+                open(true, "at", "l", "tv", "p", "av", "fiche-inconnue", "ab", "Lire"));
+    }
+
+    @Test
+    public void aDesignThatSetsOnlyTheActionButtonStillShowsThePopup() throws Exception {
+        PushDesignManager.getInstance().setActionTextSize(20f);
+        try {
+            assertEquals("Titre / Texte / buttons Fermer", open());
+        } finally {
+            PushDesignManager.getInstance().setActionTextSize(null);
+        }
+    }
+
+    @Test
     public void theHostStartsRegistrationIntentServiceWhichSubscribesThenBroadcastsCompletion() {
         HostActivity host = Robolectric.setupActivity(HostActivity.class);
         final List<String> received = new ArrayList<>();
@@ -146,12 +167,25 @@ public class PushTest {
 
     /** Delivers a push (title "Titre", message "Texte", plus the keys given), opens its notification: what shows. */
     String open(String... more) throws Exception {
+        return open(false, more);
+    }
+
+    /** As open; recreated: the screen is recreated (rotated) while the push's link code is being resolved. */
+    String open(boolean recreated, String... more) throws Exception {
         List<String> push = new ArrayList<>(Arrays.asList("campid", "1", "sound", "1", "title", "Titre", "message", "Texte"));
         push.addAll(Arrays.asList(more));
         Intent opens = shadowOf(LibrariesExample.deliver(push.toArray(new String[0])).contentIntent).getSavedIntent();
         int dialogsBefore = ShadowDialog.getShownDialogs().size();
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, opens).setup().get();
+        List<Runnable> requests = new ArrayList<>();
+        if (recreated)
+            ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class, opens).setup();
+        if (recreated) {
+            host.recreate();
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            requests.forEach(Runnable::run);
+        }
         ShadowLooper.idleMainLooper();
-        return LibrariesExample.shows(host, dialogsBefore);
+        return LibrariesExample.shows(host.get(), dialogsBefore);
     }
 }
