@@ -107,7 +107,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 										@Override
 										public void onSuccess(String url1) {
 											try {
-												getUrlProgress.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://") || url1.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
@@ -128,7 +129,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 										}
 										@Override
 										public void onFailed(String code, String erreur) {
-											getUrlProgress.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -156,7 +158,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 							CLGetURL.mpGetUrlWS(getApplicationContext(), url,new CLIResponseHttp() {
 										public void onSuccess(String url1) {
 											try {
-												getUrlProgress.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://") || url1.startsWith("https://")) {
 													if (!MEPush.mepush.showModalLink(activity,url1, extras.getString("message"))) {
@@ -169,7 +172,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 											}
 										}
 										public void onFailed(String code, String erreur) {
-											getUrlProgress.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -197,7 +201,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 							CLGetURL.mpGetUrlWS(getApplicationContext(),url, new CLIResponseHttp() {
 										public void onSuccess(String url1) {
 											try {
-												getUrlProgress.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://")|| url1.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
@@ -217,7 +222,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 											}
 										}
 										public void onFailed(String code, String erreur) {
-											getUrlProgress.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -239,7 +245,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 									new CLIResponseHttp() {
 										public void onSuccess(String url1) {
 											try {
-												getUrlProgress.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://") || url1.startsWith("https://")) {
 													if (!MEPush.mepush.showModalVideo(activity,url1, extras.getString("message"))) {
@@ -257,7 +264,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 											   }
 										}
 										public void onFailed(String code, String erreur) {
-											getUrlProgress.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -299,6 +307,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 		// These listeners keep the static DialogIsDismiss in step with the current dialog. onPause
 		// reads it to decide whether dialoge is kept for onResume.
 		if (dialoge != null) {
+			DialogIsDismiss = !dialoge.isShowing();
 			dialoge.setOnDismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
@@ -428,7 +437,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 					getUrlProgress = ProgressDialog.show(
 							activity, null,
 							getString(R.string.chargement), true);
-					getUrlProgress.setCancelable(false);
+					getUrlProgress.setCancelable(true);
 				}
 			} else {
 				// Intent extras are read only on a fresh start, so a restore does not show the
@@ -518,8 +527,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String url1) {
 											try {
-												getUrlProgress
-														.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress
+															.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://")
 														|| url1.startsWith("https://")) {
@@ -564,8 +574,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											getUrlProgress
-													.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress
+														.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -608,8 +619,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String url1) {
 											try {
-												getUrlProgress
-														.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress
+															.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://")
 														|| url1.startsWith("https://")) {
@@ -639,8 +651,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											getUrlProgress
-													.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress
+														.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -700,8 +713,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String url1) {
 											try {
-												getUrlProgress
-														.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress
+															.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://")
 														|| url1.startsWith("https://")) {
@@ -747,8 +761,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											getUrlProgress
-													.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress
+														.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -791,8 +806,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String url1) {
 											try {
-												getUrlProgress
-														.dismiss();
+												if (getUrlProgress != null)
+													getUrlProgress
+															.dismiss();
 												getUrlProgress = null;
 												if (url1.startsWith("http://")
 														|| url1.startsWith("https://")) {
@@ -826,8 +842,9 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											getUrlProgress
-													.dismiss();
+											if (getUrlProgress != null)
+												getUrlProgress
+														.dismiss();
 											getUrlProgress = null;
 											handler.sendEmptyMessage(0);
 										}
@@ -877,6 +894,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 			}
 			
 			if (dialoge != null) {
+				DialogIsDismiss = !dialoge.isShowing();
 				dialoge.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
@@ -896,6 +914,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 	
 	@Override
     protected void onDestroy() {
+		if (activity == this)
+			activity = null;
 		super.onDestroy();
     }
 	@Override
@@ -932,6 +952,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 				getUrlProgress.dismiss();
 			getUrlProgress=null;
 			dialogError=null;
+			if (activity == null)
+				return;
 			createAndShowAlertError(activity,
 			activity.getString(R.string.error_get_url));
 		}
