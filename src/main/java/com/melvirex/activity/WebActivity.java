@@ -82,6 +82,8 @@ public class WebActivity extends Activity {
 
 				}
 			});
+			super.onCreate(savedInstanceState);
+			return;
 		}
 
 		Log.i("urlToLoad", urlToLoad);
