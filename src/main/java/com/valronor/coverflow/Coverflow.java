@@ -130,7 +130,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 			public void run() {
 				ViewGroup.LayoutParams lp = getLayoutParams();
 				// An empty array falls back to a view 120 dp tall.
-				lp.height = (int) (height!=Integer.MAX_VALUE/dip&&bm.length!=0?height:120*dip);
+				lp.height = (int) (height!=Integer.MAX_VALUE&&bm.length!=0?height:120*dip);
 				setLayoutParams(lp);
 				if(onImageChangeListener!=null)
 					onImageChangeListener.onImageChange(getCenterIcon());
@@ -159,7 +159,8 @@ public class Coverflow extends View implements View.OnTouchListener{
                 continue;
             int h=(bm[i]).getHeight()*size/bm[i].getWidth();//Расчёт высоты изображения
             listBm.put(listBm.size(),Bitmap.createScaledBitmap(bm[i], size, h, false));
-            bm[i].recycle();
+            if(listBm.get(listBm.size()-1)!=bm[i])
+                bm[i].recycle();
             // The first image always sets height. After that the flag picks the shortest or the
             // tallest scaled image.
             if(adjustHeightToSmallerImages||height==Integer.MAX_VALUE)
@@ -171,7 +172,7 @@ public class Coverflow extends View implements View.OnTouchListener{
             @Override
             public void run() {
                 ViewGroup.LayoutParams lp = getLayoutParams();
-                lp.height = (int) (height!=Integer.MAX_VALUE/dip&&bm.length!=0?height:120*dip);
+                lp.height = (int) (height!=Integer.MAX_VALUE&&bm.length!=0?height:120*dip);
                 setLayoutParams(lp);
                 if(onImageChangeListener!=null)
                     onImageChangeListener.onImageChange(getCenterIcon());
@@ -197,7 +198,8 @@ public class Coverflow extends View implements View.OnTouchListener{
                 continue;
             int h=(bm[i]).getHeight()*size/bm[i].getWidth();//Расчёт высоты изображения
             listBm.put(listBm.size(),Bitmap.createScaledBitmap(bm[i], size, h, false));
-            bm[i].recycle();
+            if(listBm.get(listBm.size()-1)!=bm[i])
+                bm[i].recycle();
             height=(int) Math.min(height,h);
         }
         ((Activity)context).runOnUiThread(new Runnable() {
@@ -228,7 +230,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 	 * @throws IOException
 	 */
 	public void setImagesFromAssets(String[] chemins, int max_width) throws IOException {
-		setImagesFromAssets(chemins, (int)(Integer.MAX_VALUE/dip),1);
+		setImagesFromAssets(chemins, max_width,1);
 	}
 
 	/**
@@ -250,6 +252,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 		for(int i=0;i<chemins.length;i++){
 			InputStream is= context.getAssets().open(chemins[i]);
 			Bitmap tmp=BitmapFactory.decodeStream(is, null, op);
+			is.close();
 			size=(int) Math.min(tmp.getWidth()*dip,size);
 		}
 		//Рисование всех изображений
@@ -257,9 +260,11 @@ public class Coverflow extends View implements View.OnTouchListener{
 		for(int i=0;i<chemins.length;i++){
 			InputStream is= context.getAssets().open(chemins[i]);
 			Bitmap tmp=BitmapFactory.decodeStream(is, null, op);
+			is.close();
 			int h=tmp.getHeight()*size/tmp.getWidth();
 			listBm.put(listBm.size(),Bitmap.createScaledBitmap(tmp, size, h, false));
-			tmp.recycle();
+			if(listBm.get(listBm.size()-1)!=tmp)
+				tmp.recycle();
 			height=(int) Math.min(height,h);
 		}
 
@@ -293,7 +298,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 	 * @throws IOException
 	 */
 	public void setImagesFromFiles(String[] chemins, int max_width) throws IOException {
-		setImagesFromFiles(chemins, (int)(Integer.MAX_VALUE/dip),1);
+		setImagesFromFiles(chemins, max_width,1);
 	}
 
 	/**
@@ -319,7 +324,8 @@ public class Coverflow extends View implements View.OnTouchListener{
 			Bitmap tmp=BitmapFactory.decodeFile(chemins[i], op);
 			int h=tmp.getHeight()*size/tmp.getWidth();
 			listBm.put(listBm.size(),Bitmap.createScaledBitmap(tmp, size, h, false));
-			tmp.recycle();
+			if(listBm.get(listBm.size()-1)!=tmp)
+				tmp.recycle();
 			// Files use the tallest scaled image. The first one replaces the Integer.MAX_VALUE
 			// seed.
 			if(height!=Integer.MAX_VALUE)
@@ -470,6 +476,10 @@ public class Coverflow extends View implements View.OnTouchListener{
 					}
 				}.start();
 			}
+		}
+		else if(event.getAction()==MotionEvent.ACTION_CANCEL){
+			touching=false;
+			centerIcon(getCenterIcon());
 		}
 		// Every event must be consumed to keep receiving ACTION_MOVE and ACTION_UP.
 		return true;

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.valronor.bundledownloader.BundleDownloader;
 
@@ -12,9 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -62,5 +71,42 @@ public class CoverflowTest {
 		t.join(10000);
 		assertFalse(t.isAlive());
 		assertEquals(List.of(), vues);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void anImageAlreadyAtTheCommonWidthStillDraws() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		Coverflow coverflow = new Coverflow(activity, null);
+		coverflow.setLayoutParams(new ViewGroup.LayoutParams(200, 100));
+		// immutable, as decoded images are: at its own size createScaledBitmap hands it back
+		Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false);
+		coverflow.setImagesWithWidth(new Bitmap[] { image }, 100, true);
+		coverflow.draw(new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)));
+		assertEquals(30, coverflow.getLayoutParams().height);
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void streamsThatAllFailToDecodeGiveThe120dpHeight() throws Exception {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		Coverflow coverflow = new Coverflow(activity, null);
+		coverflow.setLayoutParams(new ViewGroup.LayoutParams(200, 100));
+		coverflow.setImagesFromStream(new InputStream[] { new ByteArrayInputStream(new byte[0]) });
+		assertEquals(240, coverflow.getLayoutParams().height);
+	}
+
+	@Test
+	public void aCancelledGestureLetsTheFlowMoveAgain() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		Coverflow coverflow = new Coverflow(activity, null);
+		coverflow.setLayoutParams(new ViewGroup.LayoutParams(200, 100));
+		coverflow.setImagesWithWidth(new Bitmap[] { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888) }, 100);
+		long t = SystemClock.uptimeMillis();
+		coverflow.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+		coverflow.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, 100, 50, 0));
+		coverflow.gotoIcon(1);
+		assertEquals(1, coverflow.getCenterIcon());
 	}
 }
