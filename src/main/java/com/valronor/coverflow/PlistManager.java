@@ -24,7 +24,7 @@ public class PlistManager {
 	public static ArrayList<HashMap<String,String>> readPlist(Context context, String chemin, String plistName){
 		// A null stream or an IOException gives null. Otherwise the result is a list, possibly
 		// empty.
-		InputStream is;
+		InputStream is=null;
 		//Переменная для содержимого всего plist
 		ByteArrayOutputStream plist=new ByteArrayOutputStream();
 		//Чтение архива
@@ -45,6 +45,14 @@ public class PlistManager {
 			//Обработка ошибки
 			e.printStackTrace();
 			return null;
+		} finally {
+			if(is!=null){
+				try {
+					is.close();
+				} catch (IOException e){
+					e.printStackTrace();
+				}
+			}
 		}
 				
 		//Переменная для результата
