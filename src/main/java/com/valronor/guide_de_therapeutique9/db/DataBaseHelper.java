@@ -139,10 +139,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         try {
             // The copy runs before any index is created, so the indexes are built on the copied
-            // tables. An IOException is only printed, and construction continues.
+            // tables. An IOException is printed and stops construction.
             createDataBase();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         // IF NOT EXISTS turns these statements into no-ops after the first construction, so every
@@ -222,8 +223,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             this.getReadableDatabase().close();
 
             // getReadableDatabase just above creates an empty database file, and the copy then
-            // overwrites it byte for byte. A failed copy is only printed and leaves that empty
-            // database in place.
+            // overwrites it byte for byte. A failed copy is printed, the database file is removed
+            // and the exception is rethrown, so a later launch copies again.
             try {
 
                 copyDataBase();
@@ -231,6 +232,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                context.deleteDatabase(DB_NAME);
+                throw e;
 
             }
         }
@@ -280,32 +283,38 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // The source is the asset DB_NAME + DB_EXT, and the destination is DB_PATH + DB_NAME.
         InputStream myInput = am.open(DB_NAME + DB_EXT);
+        try {
 
-        // Path to the just created empty db
-        new File(DB_PATH).mkdirs();
-        // createNewFile does nothing when the file already exists, and FileOutputStream then
-        // truncates it before writing.
-        new File(DB_PATH, DB_NAME).createNewFile();
-        String outFileName = DB_PATH + DB_NAME;
+            // Path to the just created empty db
+            new File(DB_PATH).mkdirs();
+            // createNewFile does nothing when the file already exists, and FileOutputStream then
+            // truncates it before writing.
+            new File(DB_PATH, DB_NAME).createNewFile();
+            String outFileName = DB_PATH + DB_NAME;
 
-        // Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+            // Open the empty db as the output stream
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            try {
 
-        // transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream. Each pass writes only the number of bytes actually
-        // read into the 1024-byte buffer.
-        while ((length = myInput.read(buffer)) > 0) {
+                // transfer bytes from the inputfile to the outputfile
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream. Each pass writes only the number of bytes actually
+                // read into the 1024-byte buffer.
+                while ((length = myInput.read(buffer)) > 0) {
 
-            myOutput.write(buffer, 0, length);
+                    myOutput.write(buffer, 0, length);
 
+                }
+
+                myOutput.flush();
+            } finally {
+                // Close the streams
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
@@ -375,7 +384,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the specialites id
      */
     public List<String> getSpecialitesId(String boutDeMot) {
-        return cursorToList(getSpecialites(boutDeMot), identifiant);
+        return cursorToClosedList(getSpecialites(boutDeMot), identifiant);
     }
 
     /**
@@ -402,7 +411,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 "SELECT " + titre + ", " + accesGratuit + " FROM " + tableSpecialites + " WHERE " + identifiant + " = ?",
                 new String[] { id });
         c.moveToFirst();
-        return c.getString(c.getColumnIndex(titre));
+        String s = c.getString(c.getColumnIndex(titre));
+        c.close();
+        return s;
     }
 
     /**
@@ -421,6 +432,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             c.moveToFirst();
             s = c.getString(c.getColumnIndex(titre));
         }
+        c.close();
         return s;
     }
 
@@ -433,7 +445,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // Ordered by identifiant so that positions line up with getAllIdPatho.
         Cursor c = this.getReadableDatabase().rawQuery("SELECT " + html + " FROM " + tablePathologies
                 + " ORDER BY " + identifiant, null);
-        return cursorToList(c, html);
+        return cursorToClosedList(c, html);
     }
 
     /**
@@ -444,7 +456,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public List<String> getAllClasse() {
         Cursor c = this.getReadableDatabase().rawQuery("SELECT " + html + " FROM " + tableClasses + " ORDER BY "
                 + identifiant, null);
-        return cursorToList(c, html);
+        return cursorToClosedList(c, html);
     }
 
     /**
@@ -455,7 +467,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public List<String> getAllNote() {
         Cursor c = this.getReadableDatabase().rawQuery("SELECT " + contenu + " FROM " + tableNote + " ORDER BY "
                 + identifiant, null);
-        return cursorToList(c, contenu);
+        return cursorToClosedList(c, contenu);
     }
 
     /**
@@ -466,7 +478,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public List<String> getAllIdPatho() {
         Cursor c = this.getReadableDatabase().rawQuery("SELECT " + identifiant + " FROM " + tablePathologies
                 + " ORDER BY " + identifiant, null);
-        return cursorToList(c, identifiant);
+        return cursorToClosedList(c, identifiant);
     }
 
     /**
@@ -481,7 +493,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + html + " FROM " + tablePathologies + " WHERE " + identifiant + " = ?", new String[] { id });
         c.moveToFirst();
-        return c.getString(c.getColumnIndex(html));
+        String s = c.getString(c.getColumnIndex(html));
+        c.close();
+        return s;
     }
 
     /**
@@ -539,7 +553,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // Each list getter runs the query again, so the id, type and title lists come from
         // separate queries. They line up because all of them run the same SQL with the same
         // arguments.
-        return cursorToList(getSousPatho(id, boutDeMot), type);
+        return cursorToClosedList(getSousPatho(id, boutDeMot), type);
     }
 
     /**
@@ -552,7 +566,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the sous patho id
      */
     public List<String> getSousPathoId(String id, String boutDeMot) {
-        return cursorToList(getSousPatho(id, boutDeMot), identifiant);
+        return cursorToClosedList(getSousPatho(id, boutDeMot), identifiant);
     }
 
     /**
@@ -648,7 +662,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the sous med type
      */
     public List<String> getSousMedType(String id, String boutDeMot) {
-        return cursorToList(getSousMed(id, boutDeMot), type);
+        return cursorToClosedList(getSousMed(id, boutDeMot), type);
     }
 
     /**
@@ -661,7 +675,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the sous med id
      */
     public List<String> getSousMedId(String id, String boutDeMot) {
-        return cursorToList(getSousMed(id, boutDeMot), identifiant);
+        return cursorToClosedList(getSousMed(id, boutDeMot), identifiant);
     }
 
     /**
@@ -745,7 +759,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the sous tous type
      */
     public List<String> getSousTousType(String id, String boutDeMot) {
-        return cursorToList(getSousTous(id, boutDeMot), type);
+        return cursorToClosedList(getSousTous(id, boutDeMot), type);
     }
 
     /**
@@ -758,7 +772,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the sous tous id
      */
     public List<String> getSousTousId(String id, String boutDeMot) {
-        return cursorToList(getSousTous(id, boutDeMot), identifiant);
+        return cursorToClosedList(getSousTous(id, boutDeMot), identifiant);
     }
 
     /**
@@ -793,10 +807,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + id_super + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?", new String[] { id });
         if (c.getCount() <= 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { id });
         }
         if (c.getCount() <= 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableClasses + " WHERE " + identifiant + " = ?", new String[] { id });
         }
@@ -808,26 +824,36 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         c.close();
 
         // The climb stops as soon as the current parent is an identifiant of Specialite.
-        while (count > 0
-                && this.getReadableDatabase().rawQuery(
-                "SELECT " + identifiant + " FROM " + tableSpecialites + " WHERE " + identifiant + " = ?",
-                new String[] { sup }).getCount() == 0) {
+        while (count > 0 && !isSpecialite(sup)) {
             tmp.add(0, sup);
             // Ancestors above the starting row are looked up in DefDCI and Classe only, never in
             // Medicaments.
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { sup });
             if (c.getCount() <= 0) {
+                c.close();
                 c = this.getReadableDatabase().rawQuery(
                         "SELECT " + id_super + " FROM " + tableClasses + " WHERE " + identifiant + " = ?",
                         new String[] { sup });
             }
             c.moveToFirst();
             count = c.getCount();
-            sup = c.getString(c.getColumnIndex(id_super));
+            sup = count > 0 ? c.getString(c.getColumnIndex(id_super)) : "";
             c.close();
         }
         return tmp;
+    }
+
+    /**
+     * Checks if the id is a specialite.
+     */
+    private boolean isSpecialite(String id) {
+        Cursor c = this.getReadableDatabase().rawQuery(
+                "SELECT " + identifiant + " FROM " + tableSpecialites + " WHERE " + identifiant + " = ?",
+                new String[] { id });
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
     }
 
     /**
@@ -843,15 +869,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + id_super + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?", new String[] { id });
         if (c.getCount() <= 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { id });
         }
         if (c.getCount() <= 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableClasses + " WHERE " + identifiant + " = ?", new String[] { id });
         }
         c.moveToFirst();
-        return c.getString(c.getColumnIndex(id_super));
+        String s = c.getString(c.getColumnIndex(id_super));
+        c.close();
+        return s;
     }
 
     /**
@@ -877,7 +907,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the medicaments of dci id
      */
     public List<String> getMedicamentsOfDCIId(String id) {
-        return cursorToList(getMedicamentsOfDCI(id), identifiant);
+        return cursorToClosedList(getMedicamentsOfDCI(id), identifiant);
     }
 
     /**
@@ -888,7 +918,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the medicaments of dci titre
      */
     public List<String> getMedicamentsOfDCITitre(String id) {
-        return cursorToList(getMedicamentsOfDCI(id), titre);
+        return cursorToClosedList(getMedicamentsOfDCI(id), titre);
     }
 
     /**
@@ -916,7 +946,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the classes dci of classe id
      */
     public List<String> getClassesDCIOfClasseId(String id) {
-        return cursorToList(getClassesDCIOfClasse(id), identifiant);
+        return cursorToClosedList(getClassesDCIOfClasse(id), identifiant);
     }
 
     /**
@@ -927,7 +957,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the classes dci of classe titre
      */
     public List<String> getClassesDCIOfClasseTitre(String id) {
-        return cursorToList(getClassesDCIOfClasse(id), titre);
+        return cursorToClosedList(getClassesDCIOfClasse(id), titre);
     }
 
     /**
@@ -953,7 +983,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the pathos of patho id
      */
     public List<String> getPathosOfPathoId(String id) {
-        return cursorToList(getPathosOfPatho(id), identifiant);
+        return cursorToClosedList(getPathosOfPatho(id), identifiant);
     }
 
     /**
@@ -964,7 +994,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the pathos of patho titre
      */
     public List<String> getPathosOfPathoTitre(String id) {
-        return cursorToList(getPathosOfPatho(id), titre);
+        return cursorToClosedList(getPathosOfPatho(id), titre);
     }
 
     /**
@@ -983,16 +1013,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 .getReadableDatabase()
                 .rawQuery("SELECT " + html + " FROM " + tableClasses + " WHERE " + identifiant + " = ?", new String[] { id });
         if (c.getCount() == 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + html + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { id });
         }
         if (c.getCount() == 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + html + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?",
                     new String[] { id });
         }
         c.moveToFirst();
         s = c.getCount() > 0 ? c.getString(c.getColumnIndex(html)) : s;
+        c.close();
         return s;
     }
 
@@ -1125,7 +1158,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 "SELECT " + html + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?", new String[] { id });
         c.moveToFirst();
         // An unknown id gives null.
-        return c.getCount() > 0 ? c.getString(c.getColumnIndex(html)) : null;
+        String s = c.getCount() > 0 ? c.getString(c.getColumnIndex(html)) : null;
+        c.close();
+        return s;
     }
 
     /**
@@ -1229,18 +1264,23 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?", new String[] { id });
         if (c.getCount() <= 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + titre + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { id });
             if (c.getCount() <= 0) {
+                c.close();
                 c = this.getReadableDatabase().rawQuery(
                         "SELECT " + titre + " FROM " + tableClasses + " WHERE " + identifiant + " = ?", new String[] { id });
             }
             if (c.getCount() <= 0) {
+                c.close();
                 return "";
             }
         }
         c.moveToFirst();
-        return c.getString(c.getColumnIndex(titre));
+        String s = c.getString(c.getColumnIndex(titre));
+        c.close();
+        return s;
     }
 
     /**
@@ -1290,6 +1330,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + id_super + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?", new String[] { id });
         if (c.getCount() <= 0) {
+            c.close();
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { id });
         }
@@ -1300,21 +1341,19 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // The stop rule and prepend order match getParentDCIs: the specialty itself is not
         // included.
-        while (count > 0
-                && this.getReadableDatabase().rawQuery(
-                "SELECT " + identifiant + " FROM " + tableSpecialites + " WHERE " + identifiant + " = ?",
-                new String[] { sup }).getCount() == 0) {
+        while (count > 0 && !isSpecialite(sup)) {
             tmp.add(0, sup);
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { sup });
             if (c.getCount() <= 0) {
+                c.close();
                 c = this.getReadableDatabase().rawQuery(
                         "SELECT " + id_super + " FROM " + tableClasses + " WHERE " + identifiant + " = ?",
                         new String[] { sup });
             }
             c.moveToFirst();
             count = c.getCount();
-            sup = c.getString(c.getColumnIndex(id_super));
+            sup = count > 0 ? c.getString(c.getColumnIndex(id_super)) : "";
             c.close();
         }
         return tmp;
@@ -1340,6 +1379,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             i++;
             c.moveToNext();
         }
+        c.close();
         return ret;
     }
 
@@ -1377,7 +1417,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + html + " FROM " + tableTableau + " WHERE " + identifiant + " = ?", new String[] { id });
         c.moveToFirst();
-        return c.getString(c.getColumnIndex(html));
+        String s = c.getString(c.getColumnIndex(html));
+        c.close();
+        return s;
     }
 
     /**
@@ -1392,7 +1434,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + contenu + " FROM " + tableNote + " WHERE " + identifiant + " = ?", new String[] { id });
         c.moveToFirst();
-        return c.getString(c.getColumnIndex(contenu));
+        String s = c.getString(c.getColumnIndex(contenu));
+        c.close();
+        return s;
     }
 
     /**
@@ -1408,7 +1452,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 "SELECT " + contenu + " FROM " + tableConference + " WHERE " + identifiant + " = ?",
                 new String[] { id });
         c.moveToFirst();
-        return c.getString(c.getColumnIndex(contenu));
+        String s = c.getString(c.getColumnIndex(contenu));
+        c.close();
+        return s;
 
     }
 
@@ -1494,6 +1540,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             c.moveToNext();
         }
+        c.close();
         char ret[] = new char[tmp.size()];
         for (int i = 0; i < tmp.size(); i++) {
             ret[i] = tmp.get(i);
@@ -1656,6 +1703,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             c.moveToNext();
         }
+        c.close();
         char ret[] = new char[tmp.size()];
         for (int i = 0; i < tmp.size(); i++) {
             ret[i] = tmp.get(i);
@@ -1722,6 +1770,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             c.moveToNext();
         }
+        c.close();
         char ret[] = new char[tmp.size()];
         for (int i = 0; i < tmp.size(); i++) {
             ret[i] = tmp.get(i);
@@ -1758,6 +1807,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             c.moveToNext();
         }
+        c.close();
         char ret[] = new char[tmp.size()];
         for (int i = 0; i < tmp.size(); i++) {
             ret[i] = tmp.get(i);
@@ -1786,6 +1836,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         List<String> dciId = cursorToList(c, identifiant);
         List<String> dciTitre = cursorToList(c, titre);
         List<String> dciType = cursorToList(c, type);
+        c.close();
 
         // Walking backwards means the DCI entries not yet visited keep their indices while
         // medicaments are inserted after each one. Example: [A, B] becomes [A, B, b1, b2] at i =
@@ -1799,6 +1850,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             dciId.addAll(i + 1, cursorToList(c2, identifiant));
             dciTitre.addAll(i + 1, cursorToList(c2, titre));
             dciType.addAll(i + 1, cursorToList(c2, type));
+            c2.close();
         }
 
         // The result always holds three lists, in the order id, titre, type.
@@ -1822,7 +1874,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 .rawQuery("SELECT " + html + " FROM " + tableClasses + " WHERE " + identifiant + " = ?", new String[] { id });
         c.moveToFirst();
         // An unknown id gives null.
-        return c.getCount() > 0 ? c.getString(c.getColumnIndex(html)) : null;
+        String s = c.getCount() > 0 ? c.getString(c.getColumnIndex(html)) : null;
+        c.close();
+        return s;
     }
 
     /**
@@ -1849,9 +1903,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public boolean isInFav(String id) {
         this.createTableFav();
-        return this.getReadableDatabase().rawQuery(
-                "SELECT " + identifiant + " FROM " + tableFavoris + " WHERE " + identifiant + "=?", new String[] { id })
-                .getCount() >= 1;
+        Cursor c = this.getReadableDatabase().rawQuery(
+                "SELECT " + identifiant + " FROM " + tableFavoris + " WHERE " + identifiant + "=?", new String[] { id });
+        boolean found = c.getCount() >= 1;
+        c.close();
+        return found;
     }
 
     /**
@@ -1891,6 +1947,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     "SELECT " + type + " FROM " + tableFavoris + " WHERE " + identifiant + "=?", new String[] { id });
             c.moveToFirst();
             tmp = Integer.parseInt(c.getString(c.getColumnIndex(type)));
+            c.close();
         }
         return tmp;
     }
@@ -2008,6 +2065,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             }
             c.moveToNext();
         }
+        c.close();
         char ret[] = new char[tmp.size()];
         for (int i = 0; i < tmp.size(); i++) {
             ret[i] = tmp.get(i);
@@ -2217,7 +2275,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public boolean isDCI(String id) {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { id });
-        return c.getCount() > 0;
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
     }
 
     /**
@@ -2230,7 +2290,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public boolean isMed(String id) {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?", new String[] { id });
-        return c.getCount() > 0;
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
     }
 
     /**
@@ -2249,7 +2311,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableDCI + " WHERE " + titre + " LIKE '%' || ? || '%' AND " + identifiant
                         + " = ? AND " + isGenerique + " = 1", new String[] { name, id });
-        return c.getCount() > 0;
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
     }
 
     /**
@@ -2266,7 +2330,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableMedicaments + " WHERE " + titre + " LIKE '%' || ? || '%'"
                         + " AND " + identifiant + " = ? AND " + isGenerique + " = 1", new String[] { name, id });
-        return c.getCount() > 0;
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
     }
 
     /**
@@ -2289,6 +2355,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             tmp.add(c.getString(c.getColumnIndex(champ)));
             c.moveToNext();
         }
+        return tmp;
+    }
+
+    /**
+     * Cursor to list, then closes the cursor.
+     */
+    private List<String> cursorToClosedList(Cursor c, String champ) {
+        List<String> tmp = cursorToList(c, champ);
+        c.close();
         return tmp;
     }
 
@@ -2349,6 +2424,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             tmp.add(tmpItemList);
             c.moveToNext();
         }
+        c.close();
         return tmp;
     }
 
@@ -2478,6 +2554,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             lastChar = removeAccents(c.getString(c.getColumnIndex(champTri))).toLowerCase().charAt(0);
             c.moveToNext();
         }
+        c.close();
         return ret;
     }
 
