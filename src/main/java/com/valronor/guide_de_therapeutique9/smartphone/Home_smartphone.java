@@ -41,6 +41,7 @@ public class Home_smartphone extends AchatActivity {
 	protected long loaded;
 	private boolean searching;
 	private Timer timer;
+	private CountDownTimer enterTimer;
 
 	private List<ItemListe> tmpTitre;
 	private List<String> tmpId;
@@ -318,7 +319,7 @@ public class Home_smartphone extends AchatActivity {
 			findViewById(R.id.liste).setVisibility(View.VISIBLE);
 			findViewById(R.id.chargement).setVisibility(View.VISIBLE);
 
-			new CountDownTimer(time, tick) {
+			enterTimer = new CountDownTimer(time, tick) {
 				public void onTick(long millisUntilFinished) {
 					// Each tick scrolls deplace dp further, unless the step would pass posFin. The
 					// tick count depends on the system, so onFinish snaps to the exact end
@@ -359,6 +360,8 @@ public class Home_smartphone extends AchatActivity {
 
 	private void cancelSearch(){
 		if(searching){
+			if (enterTimer != null)
+				enterTimer.cancel();
 			final View barreHaut = findViewById(R.id.barre_haut);
 			final View searchField = findViewById(R.id.search_field);
 			((EditText)searchField).setText("");
@@ -411,6 +414,13 @@ public class Home_smartphone extends AchatActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Back leaves search mode first. It leaves the screen only when no search is open.
 		if(searching)
@@ -431,11 +441,11 @@ public class Home_smartphone extends AchatActivity {
 			timer.purge();
 		}
 		
+		final String text = ((EditText) findViewById(R.id.search_field)).getText().toString().trim();
+
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
-				final String text = ((EditText) findViewById(R.id.search_field)).getText().toString().trim();
-
 				// tmpFiltre (5) and couleur are passed through unchanged. This class never changes
 				// them.
 				TreeMap<String, List<String>> temp = SearchAll.search(Home_smartphone.this, text, tmpFiltre);
@@ -443,15 +453,18 @@ public class Home_smartphone extends AchatActivity {
 				// only apply the results if the search text has not changed meanwhile
 				if (text.equals(((EditText) findViewById(R.id.search_field)).getText().toString().trim())) {
 
-					tmpId = temp.get("identifiant");
-					tmpTitre = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
-					tmpType = temp.get("type");
+					final List<String> ids = temp.get("identifiant");
+					final List<ItemListe> titres = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
+					final List<String> types = temp.get("type");
 
 					runOnUiThread(new Runnable() {
 						public void run() {
 							// The text is checked again on the UI thread, because more typing may
 							// have happened after the results were stored.
 							if (text.equals(((EditText) findViewById(R.id.search_field)).getText().toString().trim())) {
+								tmpId = ids;
+								tmpTitre = titres;
+								tmpType = types;
 								((ListView) findViewById(R.id.liste)).setAdapter(new RechercheAdapter(Home_smartphone.this, tmpTitre, couleur, tmpType, tmpId));
 
 								findViewById(R.id.chargement).setVisibility(View.GONE);
