@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.valronor.guide_de_therapeutique9.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Image (lien "image::nom" d'une fiche), lue dans les assets img/donnees comme les fichiers des fiches.
@@ -21,7 +22,12 @@ public class Fiche_image extends Activity {
 		setContentView(R.layout.fiche_image);
 		
 		try {
-			((ImageView)findViewById(R.id.pic)).setImageBitmap(BitmapFactory.decodeStream(getAssets().open("img/donnees/" + getIntent().getStringExtra("id"))));
+			InputStream in = getAssets().open("img/donnees/" + getIntent().getStringExtra("id"));
+			try {
+				((ImageView)findViewById(R.id.pic)).setImageBitmap(BitmapFactory.decodeStream(in));
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
