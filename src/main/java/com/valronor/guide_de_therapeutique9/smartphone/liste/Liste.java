@@ -734,6 +734,13 @@ public class Liste extends ListeActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (t != null)
+            t.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Debounced search: each call cancels the pending timer, so only text left unchanged for 200
      * ms is searched, and that search runs off the UI thread.
@@ -746,60 +753,73 @@ public class Liste extends ListeActivity {
             t.cancel();
             t.purge();
         }
+        // The text is read once so each later step can tell whether the user typed since.
+        final String text = ((EditText) findViewById(R.id.search_field)).getText().toString().trim();
         t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
                 try {
-                    // The text is read once so each later step can tell whether the user typed
-                    // since.
-                    final String text = ((EditText) findViewById(R.id.search_field)).getText().toString().trim();
+                    TreeMap<String, List<String>> found = null;
+                    List<ItemListe> foundTmp = null;
+                    char[] foundAlpha = null;
                     if (type == 2) {
                         TreeMap<String, List<String>> temp = SearchPatho.search(text);
-                        // Stale results are dropped: the lists are replaced only if the field
+                        // Stale results are dropped: the results are kept only if the field
                         // still holds the text that was searched.
                         if (text.equals(((EditText) findViewById(R.id.search_field)).getText().toString().trim())) {
-                            tmpId = temp.get("identifiant");
-                            tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
-                            listeAlpha = Choix.db.getPathologiesAlpha(text);
+                            found = temp;
+                            foundTmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
+                            foundAlpha = Choix.db.getPathologiesAlpha(text);
                         }
                     }
                     if (type == 3) {
                         TreeMap<String, List<String>> temp = SearchClasse.search(text);
                         if (text.equals(((EditText) findViewById(R.id.search_field)).getText().toString().trim())) {
-                            tmpId = temp.get("identifiant");
-                            tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
-                            listeAlpha = Choix.db.getClassesAlpha(text);
+                            found = temp;
+                            foundTmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
+                            foundAlpha = Choix.db.getClassesAlpha(text);
                         }
                     }
                     if (type == 4) {
                         TreeMap<String, List<String>> temp = SearchMed.search(text);
                         if (text.equals(((EditText) findViewById(R.id.search_field)).getText().toString().trim())) {
-                            tmpId = temp.get("identifiant");
-                            tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
-                            // DCI results also keep their type list, which DciAdapter reads, and
-                            // the specialty names in tmpSpe.
-                            tmpType = temp.get("type");
-                            tmpSpe = temp.get("nomSpecialite");
-                            listeAlpha = Choix.db.getMedicamentsAlpha(text);
+                            found = temp;
+                            foundTmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
+                            foundAlpha = Choix.db.getMedicamentsAlpha(text);
                         }
                     }
                     if (type == 5) {
                         TreeMap<String, List<String>> temp = SearchAll.search(Liste.this, text, tmpFiltre);
                         if (text.equals(((EditText) findViewById(R.id.search_field)).getText().toString().trim())) {
-                            tmpId = temp.get("identifiant");
-                            tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
-                            tmpType = temp.get("type");
-                            listeAlpha = Choix.db.getRechercheAlpha(text, tmpFiltre);
+                            found = temp;
+                            foundTmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
+                            foundAlpha = Choix.db.getRechercheAlpha(text, tmpFiltre);
                         }
                     }
-                    // Views may only be touched on the UI thread, so the adapter and the index are
-                    // swapped there.
+                    final TreeMap<String, List<String>> result = found;
+                    final List<ItemListe> resultTmp = foundTmp;
+                    final char[] resultAlpha = foundAlpha;
+                    // Views may only be touched on the UI thread, so the lists, the adapter and
+                    // the index are swapped there.
                     Liste.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Checked again because the user may have typed while this was queued.
                             if (text.equals(((EditText) findViewById(R.id.search_field)).getText().toString().trim())) {
+                                if (result != null) {
+                                    tmpId = result.get("identifiant");
+                                    tmp = resultTmp;
+                                    // DCI results also keep their type list, which DciAdapter
+                                    // reads, and the specialty names in tmpSpe.
+                                    if (type == 4 || type == 5) {
+                                        tmpType = result.get("type");
+                                    }
+                                    if (type == 4) {
+                                        tmpSpe = result.get("nomSpecialite");
+                                    }
+                                    listeAlpha = resultAlpha;
+                                }
                                 if (type == 4) {
                                     ((ListView) findViewById(R.id.liste)).setAdapter(new DciAdapter(Liste.this, tmp, couleur, tmpType, tmpId));
                                 } else if (type == 5) {
