@@ -2,6 +2,7 @@ package com.valronor.guide_de_therapeutique9.smartphone.liste;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -75,7 +76,7 @@ public class SousListe extends ListeActivity {
 	    webview.getSettings().setJavaScriptEnabled(true);
 	    try{
 	    	webview.loadUrl("file:///android_asset/sousTitreSpeMedica.html?nom="
-	    			+Choix.db.getSpecialiteTitre(getIntent().getStringExtra("id")));
+	    			+Uri.encode(Choix.db.getSpecialiteTitre(getIntent().getStringExtra("id"))));
 	    }catch(Exception e){
 	    	e.printStackTrace();
 	    }
