@@ -339,25 +339,29 @@ public class Accueil extends Liste {
             timer.purge();
         }
 
-        timer = new Timer();
+        final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
+
+        final Timer t = new Timer();
+        timer = t;
         timer.schedule(new TimerTask() {
             public void run() {
-                final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
-
                 // The query runs on the Timer's background thread, not the UI thread.
                 final TreeMap<String, List<String>> temp = SearchAll.search(context, text,tmpFiltre);
                 // Results are kept only if the field still holds the text that was searched.
                 // Otherwise a newer task owns the update.
                 if (main != null && main.findViewById(R.id.search_field) != null && text.equals(((EditText) main.findViewById(R.id.search_field)).getText().toString().trim())) {
-                    tmpId = temp.get("identifiant");
-                    tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
-                    tmpType = temp.get("type");
+                    final List<String> newId = temp.get("identifiant");
+                    final List<ItemListe> newItems = Utils.transformTreeMapListToItemListAccesGratuit(temp, "Titre");
+                    final List<String> newType = temp.get("type");
 
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
                             // Checked again on the UI thread because the user can type between the
                             // background check and this runnable.
                             if (main != null && main.findViewById(R.id.search_field) != null && text.equals(((EditText) main.findViewById(R.id.search_field)).getText().toString().trim())) {
+                                tmpId = newId;
+                                tmp = newItems;
+                                tmpType = newType;
                                 ((ListView) main.findViewById(R.id.results)).setAdapter(new RechercheAdapter(context, tmp, couleur, tmpType, tmpId));
 
                                 main.findViewById(R.id.chargement).setVisibility(View.GONE);
@@ -365,6 +369,7 @@ public class Accueil extends Liste {
                         }
                     });
                 }
+                t.cancel();
             }
         }, 200);
     }
