@@ -30,7 +30,12 @@ public class Aide {
         WebView webview = (WebView) main.findViewById(R.id.webview);
         webview.setBackgroundColor(Color.TRANSPARENT);
         try {
-            webview.loadDataWithBaseURL("file:///android_asset/", convertStreamToString(context.getAssets().open(page)), "text/html", "UTF-8", "file:///android_asset/");
+            InputStream is = context.getAssets().open(page);
+            try {
+                webview.loadDataWithBaseURL("file:///android_asset/", convertStreamToString(is), "text/html", "UTF-8", "file:///android_asset/");
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
