@@ -284,8 +284,8 @@ public class Fiche_classe extends Fiche {
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Dividers sit only between rows. Three rows of 50 px with 2 px dividers give 150 + 2
-            // × 2 = 154. With zero rows the result is minus one divider height.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            // × 2 = 154. With zero rows no divider is counted.
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
             listView.requestLayout();
         }
