@@ -249,9 +249,9 @@ public class Fiche_dci extends Fiche{
             }
 
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            // Dividers sit only between rows, so count − 1 of them are added. With zero rows the
-            // result is minus one divider height.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            // Dividers sit only between rows, so count − 1 of them are added. With zero rows no
+            // divider is added.
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
             listView.requestLayout();
         }
