@@ -218,6 +218,38 @@ public class TabletBrowseTest {
 		assertEquals("Modifier", text(fav, R.id.modifier_txt));
 	}
 
+	@Test
+	public void aFilterChangeInEditModeClearsTheMarksSoDeleteRemovesNoOtherFavourite() throws Exception {
+		home.findViewById(R.id.menu_7).performClick();
+		ShadowLooper.idleMainLooper();
+		View fav = tab(0);
+		fav.findViewById(R.id.modifier).performClick();
+		// Énalapril, row 1 of all, is marked; the pathology filter puts Hypertension at row 1
+		click(fav, "Énalapril");
+		fav.findViewById(R.id.filtre_patho).performClick();
+		ShadowLooper.idleMainLooper();
+		fav.findViewById(R.id.supprimer).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(Choix.db.isInFav("SPE30_01"));
+		assertTrue(Choix.db.isInFav("SPE30_C09AA02"));
+	}
+
+	@Test
+	public void editModeEndsWithAMarkedRowScrolledOffTheList() throws Exception {
+		Choix.db.addFav("SPE31_01", 2);
+		Choix.db.addFav("SPE30_C07AB03", 4);
+		home.findViewById(R.id.menu_7).performClick();
+		ShadowLooper.idleMainLooper();
+		View fav = tab(0);
+		fav.findViewById(R.id.modifier).performClick();
+		click(fav, "Aténolol");
+		list(fav).setSelection(list(fav).getCount() - 1);
+		ShadowLooper.idleMainLooper();
+		assertTrue(list(fav).getFirstVisiblePosition() > 1);
+		fav.findViewById(R.id.modifier).performClick();
+		assertEquals("Modifier", text(fav, R.id.modifier_txt));
+	}
+
 	// --- helpers ---
 
 	private static String html(View fiche) {

@@ -47,7 +47,7 @@ public class Favoris extends Liste{
 	private List<String> tmpType;
 	/**
 	 * One flag per entry of tmpId, read by the same list position. It is rebuilt, all false, each
-	 * time edit mode starts.
+	 * time edit mode starts and each time the list is reloaded.
 	 */
 	private List<Boolean> tmpDelete;
 	//filtres
@@ -196,7 +196,7 @@ public class Favoris extends Liste{
 						// removed from the database.
 						if(tmpDelete.get(i)){
 							((RechercheAdapter)((ListView)main.findViewById(R.id.liste)).getAdapter()).setSuppr(i, false);
-							if(!((ItemListe)((ListView)main.findViewById(R.id.liste)).getItemAtPosition(i)).getChamp().startsWith("&21;")){
+							if(!((ItemListe)((ListView)main.findViewById(R.id.liste)).getItemAtPosition(i)).getChamp().startsWith("&21;") && ((ListView)main.findViewById(R.id.liste)).getChildAt(i - ((ListView)main.findViewById(R.id.liste)).getFirstVisiblePosition())!=null){
 								((ImageView)((ListView)main.findViewById(R.id.liste)).getChildAt(i - ((ListView)main.findViewById(R.id.liste)).getFirstVisiblePosition()).findViewById(R.id.supprimer)).setVisibility(View.INVISIBLE);
 							}
 						}
@@ -312,6 +312,10 @@ public class Favoris extends Liste{
 					listeAlpha = Choix.db.getFavorisAlpha(((EditText)main.findViewById(R.id.search_field)).getText().toString().trim(),tmpFiltre);
 					((ListView)main.findViewById(R.id.liste)).setAdapter(new RechercheAdapter(context,tmp,couleur,tmpType,tmpId));
 					setAlphabet(listeAlpha);
+					tmpDelete = new ArrayList<Boolean>();
+					for (int i=0;i<tmpId.size();i++){
+						tmpDelete.add(false);
+					}
 				}catch(NullPointerException e){}
 		    }
 		};
