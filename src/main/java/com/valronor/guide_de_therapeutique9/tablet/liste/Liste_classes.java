@@ -137,23 +137,21 @@ public class Liste_classes extends Liste{
 			timer.purge();
 		}
 		//Un timer va supprimer les requetes en cours si on fait une nouvelle requete tant que le timer n'est pas déclenché
-		timer = new Timer();
+		//Reprise du texte pour le passer en "final" pour le runOnUiThread
+		final String text = ((EditText)main.findViewById(R.id.search_field)).getText().toString().trim();
+		final Timer t = new Timer();
+		timer = t;
 		// Runs about 200 ms later on the timer's own background thread, not the UI thread.
 		timer.schedule(new TimerTask(){
 			public void run(){
 				try{
-					//Reprise du texte pour le passer en "final" pour le runOnUiThread
-					final String text = ((EditText)main.findViewById(R.id.search_field)).getText().toString().trim();
-					
-					// The class query runs off the UI thread with the text read at firing time.
-					TreeMap<String,List<String>> temp = SearchClasse.search(text);
+					// The class query runs off the UI thread with the text read when it was scheduled.
+					final TreeMap<String,List<String>> temp = SearchClasse.search(text);
 					//Si le texte n'a pas changé depuis
 					if (main!=null&&main.findViewById(R.id.search_field)!=null&&text.equals(((EditText)main.findViewById(R.id.search_field)).getText().toString().trim())){
 						// Results are kept only if the field still holds the searched text.
 						// Otherwise a newer search is already pending and these results are
 						// dropped.
-						tmpId = temp.get("identifiant");
-						tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
 						//Opération graphique
 						//On relance ces opérations dans le thread graphique
 						((Activity)context).runOnUiThread(new Runnable(){
@@ -161,6 +159,8 @@ public class Liste_classes extends Liste{
 								// Checked again on the UI thread, because the text can change
 								// between posting and running.
 								if (main!=null&&main.findViewById(R.id.search_field)!=null&&text.equals(((EditText)main.findViewById(R.id.search_field)).getText().toString().trim())){
+									tmpId = temp.get("identifiant");
+									tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
 									((ListView)main.findViewById(R.id.liste)).setAdapter(new ClassesAdapter(context,tmp,couleur));
 									// The alphabet is rebuilt from the field text as it reads at
 									// this point.
@@ -174,7 +174,10 @@ public class Liste_classes extends Liste{
 		                });
 						
 					}
-				}catch(NullPointerException e){}
+				}catch(NullPointerException e){
+				}finally{
+					t.cancel();
+				}
 			}
 		}, 200);
 	}

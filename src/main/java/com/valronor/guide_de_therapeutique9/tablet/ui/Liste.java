@@ -33,7 +33,7 @@ public class Liste
 	protected List<String> tmpId = new ArrayList<String>();
 	protected int couleur = 0;
 	private int[] couleurs = {R.color.liste_alpha_verte, R.color.liste_alpha_bleue, R.color.liste_alpha_rouge};
-	public Timer t = new Timer();
+	public Timer t;
 	
 	protected void setAlphabet(char[] data)
 	{
