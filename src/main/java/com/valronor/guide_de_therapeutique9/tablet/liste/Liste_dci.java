@@ -143,30 +143,23 @@ public class Liste_dci extends Liste{
 			// purge removes the cancelled task from the old timer's queue.
 			t.purge();
 		}
+		//Reprise du texte pour le passer en "final" pour le runOnUiThread
+		final String text = ((EditText)main.findViewById(R.id.search_field)).getText().toString().trim();
 		// A fresh Timer per search, because a cancelled Timer cannot schedule new tasks.
-		t = new Timer();
+		final Timer timer = new Timer();
+		t = timer;
 		// A 200 ms delay, so a burst of keystrokes ends in a single query.
 		t.schedule(new TimerTask(){
 			public void run(){
 				try{
-					//Reprise du texte pour le passer en "final" pour le runOnUiThread
-					final String text = ((EditText)main.findViewById(R.id.search_field)).getText().toString().trim();
-
 					// The medicine query runs on the timer thread with the trimmed field text.
-					TreeMap<String,List<String>> temp = SearchMed.search(text);
+					final TreeMap<String,List<String>> temp = SearchMed.search(text);
 					// Results are applied only if the text is unchanged since the query started. A
 					// stale result is dropped.
 					if (main!=null&&main.findViewById(R.id.search_field)!=null&&text.equals(((EditText)main.findViewById(R.id.search_field)).getText().toString().trim())){
-						// tmpId, tmp, tmpSpe and tmpType all come from the same result, so a list
-						// position refers to the same medicine in each.
-						tmpId = temp.get("identifiant");
-						tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
 						
 						
 						
-						//On sauvegarde les spés dans une liste
-						tmpSpe=temp.get("nomSpecialite");
-						tmpType = temp.get("type");
 						//Opération graphique
 						//On relance ces opérations dans le thread graphique
 						((Activity)context).runOnUiThread(new Runnable(){
@@ -178,6 +171,13 @@ public class Liste_dci extends Liste{
 								
 								
 
+									// tmpId, tmp, tmpSpe and tmpType all come from the same result, so a list
+									// position refers to the same medicine in each.
+									tmpId = temp.get("identifiant");
+									tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
+									//On sauvegarde les spés dans une liste
+									tmpSpe=temp.get("nomSpecialite");
+									tmpType = temp.get("type");
 									((ListView)main.findViewById(R.id.liste)).setAdapter(new DciAdapter(context,tmp,couleur,tmpType,tmpId));
 								
 									//Alphabet
@@ -191,7 +191,10 @@ public class Liste_dci extends Liste{
 		               });
 						
 					}
-				}catch(NullPointerException e){}
+				}catch(NullPointerException e){
+				}finally{
+					timer.cancel();
+				}
 			}
 		}, 200);
 	}
