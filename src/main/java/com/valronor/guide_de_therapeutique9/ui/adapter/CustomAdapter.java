@@ -450,8 +450,8 @@ public class CustomAdapter extends BaseAdapter {
 		//Pour ouvrir suppr = true
 
 		int angle_dep = (suppr) ? 0 : 90;
-		// With these angles, tick = 500 / |(0 − 90) × 2| = 500 / 180, which integer division makes
-		// 2 ms per step.
+		// With these angles, tick = 500 / |0 − 90| = 500 / 90, which integer division makes 5 ms
+		// per degree.
 		int angle_fin = (!suppr) ? 0 : 90;
 
 		//On détermine à quel point on va tourner la fleche (pas de 2 ou -2 suivant si on ouvre ou ferme)
@@ -461,21 +461,21 @@ public class CustomAdapter extends BaseAdapter {
 		final int time = 500;
 
 		//Donc tous les combiens de ms on veut tourner d'un degré
-		int tick = time / Math.abs((angle_dep - angle_fin)*angle_tick);
+		int tick = time / Math.abs(angle_dep - angle_fin);
 
 		//On ne gère les transitions que si la ligne a déjà été créée
 		if (contenu.get(position) != null){
 
 			//On boucle sur le nombre de transitions que l'on veut faire
-			for (int i = angle_dep ; (angle_fin > angle_dep) ? i < angle_fin : i > angle_fin; i+=angle_tick) {
+			for (int i = angle_dep ; (angle_fin > angle_dep) ? i <= angle_fin : i >= angle_fin; i+=angle_tick) {
 				//Copie finale de l'angle pour la classe anonyme
 				final int tmp_i = i;
 
 				//On ajoute à la boucle une latence basée sur time et i
 				//On fait un test pour savoir s'il y a ouverture ou fermeture
 				new Handler().postDelayed(new Runnable() {
-					// Opening posts angles 0, 2, …, 88 at i × 2 ms, so from 0 to 176 ms. Closing
-					// posts 90, 88, …, 2 at (90 − i) × 2 ms, also from 0 to 176 ms. Each step
+					// Opening posts angles 0, 2, …, 90 at i × 5 ms, so from 0 to 450 ms. Closing
+					// posts 90, 88, …, 0 at (90 − i) × 5 ms, also from 0 to 450 ms. Each step
 					// decodes the unrotated themed arrow again and rotates it by tmp_i, so
 					// rotations never add up. The row is looked up in contenu only when the step
 					// runs.
