@@ -223,14 +223,14 @@ public class RechercheAdapter extends BaseAdapter {
 		final int angle_fin = suppr ? 90 : 0;
 		int angle_tick = suppr ? 2 : -2;
 		int time = 500;
-		// With a 500 ms time, 90 degrees and a step of 2, this is 500 / 180 = 2 ms in integer
-		// division. Frames are therefore 2 ms apart, and the last one runs at 88 × 2 = 176 ms.
-		final int tick = time/Math.abs((angle_dep-angle_fin)*angle_tick);
+		// With a 500 ms time and 90 degrees, this is 500 / 90 = 5 ms per degree in integer
+		// division, so the last frame runs at 90 × 5 = 450 ms.
+		final int tick = time/Math.abs(angle_dep-angle_fin);
 		// The animation runs only when a view is registered in contenu at this position.
 		if (contenu.get(position) != null) {
-			// This steps 0, 2 … 88 when turning to 90 and 90, 88 … 2 when turning back; the end
-			// angle itself is never drawn.
-			for (int i = angle_dep; angle_fin > angle_dep ? i < angle_fin : i > angle_fin; i = i + angle_tick) {
+			// This steps 0, 2 … 90 when turning to 90 and 90, 88 … 0 when turning back; the end
+			// angle itself is drawn last.
+			for (int i = angle_dep; angle_fin > angle_dep ? i <= angle_fin : i >= angle_fin; i = i + angle_tick) {
 				final int tmp_i = i;
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
