@@ -502,14 +502,14 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 						smoothScrollTo(second_visible, 0);
 						nouveau = false;
 					}
-				} else if (id == parent.aff + 3 && parent != null
+				} else if (id == parent.aff + 2 && parent != null
 						&& parent.layouts != null
 						&& parent.layouts.get(parent.aff + 1) != null)
 					smoothScrollTo(
 							parent.layouts.get(parent.aff + 1).getScrollX()
 									- parent.layouts.get(parent.aff + 1).contenu.getMeasuredWidth(),
 							0);
-				else if (id > parent.aff + 3)
+				else if (id > parent.aff + 2)
 					smoothScrollTo(out_of_screen, 0);
 				else if (id < parent.aff)
 					smoothScrollTo(first_min, 0);
@@ -682,6 +682,9 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 						parent.currentViewId = 0; // On est sur le fond du
 						// Tab officiel
 					}
+				} else {
+					parent.currentViewTabId = id;
+					parent.currentViewId = 0;
 				}
 			}
 		}
