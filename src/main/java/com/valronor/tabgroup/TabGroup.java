@@ -41,12 +41,13 @@ public class TabGroup extends RelativeLayout{
 			@Override
 			public void run() {
 				for(int i=0; i < frags.size();i++){
+					int n = frags.keyAt(i);
 					Fragment frag = frags.valueAt(i);
 					int size = sizes.valueAt(i);
 					int[] positions = positionss.valueAt(i);
-					removeTab(i);
+					removeTab(n);
 					aff++;
-					addTab(i, frag,size, positions, menuId);
+					addTab(n, frag,size, positions, menuId);
 				}
 				new Handler().postDelayed(new Runnable() {
 					
@@ -85,8 +86,9 @@ public class TabGroup extends RelativeLayout{
 
 	public int addTab(Fragment frag, int size, int[] positions, int menuId) {
 		TabGroup.menuId = menuId;
+		final int id = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
 		try {
-			Tab tab = new Tab(this, context, frag, layouts.size(),size,positions, menuId);
+			Tab tab = new Tab(this, context, frag, id,size,positions, menuId);
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			tab.setLayoutParams(lp);
@@ -103,21 +105,21 @@ public class TabGroup extends RelativeLayout{
 			if (layouts.size() > 1) {
 				aff++;
 			}
-			layouts.put(layouts.size(),tab);
+			layouts.put(id,tab);
 
 			for(int i=0; i < layouts.size(); i++) {
-				layouts.get(i).nouveau = true;
-				layouts.get(i).verifiePosition();
+				layouts.valueAt(i).nouveau = true;
+				layouts.valueAt(i).verifiePosition();
 			}
 			
-			frags.put(layouts.size()-1, frag);
-			sizes.put(layouts.size()-1, size);
-			positionss.put(layouts.size()-1, positions);
+			frags.put(id, frag);
+			sizes.put(id, size);
+			positionss.put(id, positions);
 
-			return layouts.size()-1;
+			return id;
 		} finally {
 			if(onTabGroupChangeListener != null) {
-				onTabGroupChangeListener.onAddTab(layouts.size()-1, frag);
+				onTabGroupChangeListener.onAddTab(id, frag);
 			}
 		}
 	}
@@ -154,8 +156,8 @@ public class TabGroup extends RelativeLayout{
 			layouts.put(n,tab);
 
 			for(int i=0; i < layouts.size(); i++) {
-				layouts.get(i).nouveau = true;
-				layouts.get(i).verifiePosition();
+				layouts.valueAt(i).nouveau = true;
+				layouts.valueAt(i).verifiePosition();
 			}
 
 			frags.put(n, frag);
@@ -187,9 +189,9 @@ public class TabGroup extends RelativeLayout{
 	 * @param n
 	 */
 	public void removeTab(int n) {
-		frags.removeAt(n);
-		sizes.removeAt(n);
-		positionss.removeAt(n);
+		frags.remove(n);
+		sizes.delete(n);
+		positionss.remove(n);
 		if(removeTabListener!=null) {
 			removeTabListener.onRemoveTab(n);
 		}
@@ -208,7 +210,7 @@ public class TabGroup extends RelativeLayout{
 	 */
 	public void removeAllViewsIn(ViewGroup vg) {
 		if(vg!=null) {
-			for(int i=0; i<vg.getChildCount();i++) {
+			for(int i=vg.getChildCount()-1; i>=0;i--) {
 				if (vg.getChildAt(i) instanceof ViewGroup) {
 					removeAllViewsIn((ViewGroup) vg.getChildAt(i));
 				}
@@ -230,7 +232,7 @@ public class TabGroup extends RelativeLayout{
 	 */
 	public void setAlwaysOnTop(View[] vg) {
 		for(int i=0;i<layouts.size();i++) {
-			layouts.get(i).setAlwaysOnTop(vg);
+			layouts.valueAt(i).setAlwaysOnTop(vg);
 		}
 	}
 
@@ -269,8 +271,8 @@ public class TabGroup extends RelativeLayout{
 
 	public void replace() {
 		for(int i=0; i<layouts.size();i++) {
-			layouts.get(i).setNouveau(true);
-			layouts.get(i).verifiePosition();
+			layouts.valueAt(i).setNouveau(true);
+			layouts.valueAt(i).verifiePosition();
 		}
 	}
 
@@ -280,7 +282,7 @@ public class TabGroup extends RelativeLayout{
 	 */
 	public void setNouveau(boolean b) {
 		for(int i = 0; i<layouts.size();i++) {
-			layouts.get(i).setNouveau(b);
+			layouts.valueAt(i).setNouveau(b);
 		}
 	}
 
@@ -291,7 +293,7 @@ public class TabGroup extends RelativeLayout{
 	public void setOnGoInListener(OnGoInListener onGoInListener) {
 		this.onGoInListener=onGoInListener;
 		for(int i=0;i<layouts.size();i++) {
-			getTabAt(i).setOnGoInListener(onGoInListener);
+			layouts.valueAt(i).setOnGoInListener(onGoInListener);
 		}
 	}
 
@@ -302,13 +304,13 @@ public class TabGroup extends RelativeLayout{
 	public void setOnGoOutListener(OnGoOutListener onGoOutListener) {
 		this.onGoOutListener=onGoOutListener;
 		for(int i=0;i<layouts.size();i++) {
-			getTabAt(i).setOnGoOutListener(onGoOutListener);
+			layouts.valueAt(i).setOnGoOutListener(onGoOutListener);
 		}
 	}
 
 	public void needVisibility() {
 		for(int i = 0; i<layouts.size();i++) {
-			layouts.get(i).needVisibility();
+			layouts.valueAt(i).needVisibility();
 		}
 	}
 
@@ -341,11 +343,11 @@ public class TabGroup extends RelativeLayout{
 	 */
 	public void requestSizesAndPositions() {
 		for(int i = 0; i<layouts.size();i++) {
-			Fragment f = layouts.get(i).getFragment();
+			Fragment f = layouts.valueAt(i).getFragment();
 			if(f instanceof TabFragment) {
-				layouts.get(i).setSize(((TabFragment) f).requestSize());
-				layouts.get(i).setPositions(((TabFragment) f).requestPositions());
-				layouts.get(i).invalidate();
+				layouts.valueAt(i).setSize(((TabFragment) f).requestSize());
+				layouts.valueAt(i).setPositions(((TabFragment) f).requestPositions());
+				layouts.valueAt(i).invalidate();
 			}
 		}
 	}
