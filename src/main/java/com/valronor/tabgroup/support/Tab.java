@@ -205,10 +205,12 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener, O
 		
 		FragmentManager fregMan = ((FragmentActivity) context).getSupportFragmentManager();
 		FragmentTransaction fregTrans = fregMan.beginTransaction();
-		// A fragment that is already added is removed in the same transaction, so it can be
-		// re-added into this tab's container.
-		if( frag.isAdded() )
-			fregTrans.remove(frag);
+		// A fragment that is already added is removed in its own transaction, run at once, so it
+		// can be re-added into this tab's container.
+		if( frag.isAdded() ){
+			fregMan.beginTransaction().remove(frag).commit();
+			fregMan.executePendingTransactions();
+		}
 		fregTrans.add(id_cont, frag);
 		// commit runs asynchronously, so getFragment may return null until the transaction has
 		// executed.
@@ -431,12 +433,12 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener, O
 						this.smoothScrollTo(second_cache, 0);
 					}
 					
-				}else if( id == TabGroup.aff+3 && parent != null && parent.layouts != null && parent.layouts.get( TabGroup.aff+1) != null){
+				}else if( id == TabGroup.aff+2 && parent != null && parent.layouts != null && parent.layouts.get( TabGroup.aff+1) != null){
 					
-					// Tab aff+3 sits one content width behind tab aff+1.
+					// Tab aff+2 sits one content width behind tab aff+1.
 					this.smoothScrollTo(parent.layouts.get( TabGroup.aff+1).getScrollX()-parent.layouts.get( TabGroup.aff+1).contenu.getMeasuredWidth(), 0);
 					
-				}else if(id > TabGroup.aff+3){
+				}else if(id > TabGroup.aff+2){
 					
 					// Tabs further along go to scrollX 0.
 					this.smoothScrollTo(out_of_screen, 0);
@@ -598,6 +600,9 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener, O
 					parent.currentViewTabId = this.id;
 					parent.currentViewId = 0;
 				}
+			}else{
+				parent.currentViewTabId = this.id;
+				parent.currentViewId = 0;
 			}
 		}
 		// possibilities is static and shared, so it is cleared for the next hit test.
