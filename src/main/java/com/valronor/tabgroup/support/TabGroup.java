@@ -88,12 +88,13 @@ public class TabGroup extends RelativeLayout {
 					int size = sizes.valueAt(i);
 					int[] positions = positionss.valueAt(i);
 					
-					// Each saved tab is removed and re-added under the same key i. aff is bumped
+					// Each saved tab is removed and re-added under the same key. aff is bumped
 					// because removeTab decrements it, so the count stays unchanged across the
 					// pair.
-					removeTab(i);
+					int key = frags.keyAt(i);
+					removeTab(key);
 					aff++;
-					addTab(i, frag, size, positions, menuId);
+					addTab(key, frag, size, positions, menuId);
 				}
 				
 				new Handler().postDelayed(new Runnable() {
@@ -113,10 +114,11 @@ public class TabGroup extends RelativeLayout {
 	
 	@Deprecated
 	public int addTab(int layout, int size, int[] positions) {
+		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
 		try {
-			// The new tab's key is the current count. Adding to two tabs gives key 2, and 2 is
-			// returned.
-			Tab tab = new Tab(this, context, layout, layouts.size(), size, positions);
+			// The new tab's key follows the highest key. Adding to tabs 0 and 1 gives key 2, and 2
+			// is returned.
+			Tab tab = new Tab(this, context, layout, key, size, positions);
 			LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			tab.setLayoutParams(lp);
 			tab.setClipToPadding(false);
@@ -129,7 +131,7 @@ public class TabGroup extends RelativeLayout {
 				tab.setOnTouchListener(onTouchListener);
 			
 			addView(tab);
-			layouts.put(layouts.size(), tab);
+			layouts.put(key, tab);
 			
 			// This overload sets aff to count minus two (3 tabs → 1), while the others increment
 			// it.
@@ -137,16 +139,16 @@ public class TabGroup extends RelativeLayout {
 				aff = layouts.size() - 2;
 			
 			// Every existing tab is flagged and rechecked because adding a tab can shift the
-			// others. This assumes keys run 0..size()-1.
+			// others. Tabs are visited by index, so keys need not be contiguous.
 			for (int i = 0; i < layouts.size(); i++) {
-				layouts.get(i).nouveau = true;
-				layouts.get(i).verifiePosition();
+				layouts.valueAt(i).nouveau = true;
+				layouts.valueAt(i).verifiePosition();
 			}
 			
-			return layouts.size() - 1;
+			return key;
 		} finally {
 			if (onTabGroupChangeListener != null)
-				onTabGroupChangeListener.onAddTab(layouts.size() - 1, layout);
+				onTabGroupChangeListener.onAddTab(key, layout);
 		}
 	}
 	
@@ -154,9 +156,10 @@ public class TabGroup extends RelativeLayout {
 	@Deprecated
 	public int addTab(int layout, int size, int[] positions, int menuId) {
 		this.menuId = menuId;
+		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
 		
 		try {
-			Tab tab = new Tab(this, context, layout, layouts.size(), size, positions, menuId);
+			Tab tab = new Tab(this, context, layout, key, size, positions, menuId);
 			LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			tab.setLayoutParams(lp);
 			tab.setClipToPadding(false);
@@ -171,26 +174,27 @@ public class TabGroup extends RelativeLayout {
 			if (layouts.size() > 1)
 				aff++;
 			
-			layouts.put(layouts.size(), tab);
+			layouts.put(key, tab);
 			
 			for (int i = 0; i < layouts.size(); i++) {
-				layouts.get(i).nouveau = true;
-				layouts.get(i).verifiePosition();
+				layouts.valueAt(i).nouveau = true;
+				layouts.valueAt(i).verifiePosition();
 			}
 			
-			return layouts.size() - 1;
+			return key;
 		} finally {
 			if (onTabGroupChangeListener != null)
-				onTabGroupChangeListener.onAddTab(layouts.size() - 1, layout);
+				onTabGroupChangeListener.onAddTab(key, layout);
 		}
 	}
 	
 	@Deprecated
 	public int addTab(int layout, int size, int menuId, int[] positions) {
 		this.menuId = menuId;
+		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
 		
 		try {
-			Tab tab = new Tab(this, context, layout, layouts.size(), size, positions, menuId);
+			Tab tab = new Tab(this, context, layout, key, size, positions, menuId);
 			LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			tab.setLayoutParams(lp);
 			tab.setClipToPadding(false);
@@ -204,25 +208,26 @@ public class TabGroup extends RelativeLayout {
 			if (layouts.size() > 1)
 				aff++;
 			
-			layouts.put(layouts.size(), tab);
+			layouts.put(key, tab);
 			
 			for (int i = 0; i < layouts.size(); i++) {
-				layouts.get(i).nouveau = true;
-				layouts.get(i).verifiePosition();
+				layouts.valueAt(i).nouveau = true;
+				layouts.valueAt(i).verifiePosition();
 			}
 			
-			return layouts.size() - 1;
+			return key;
 		} finally {
 			if (onTabGroupChangeListener != null)
-				onTabGroupChangeListener.onAddTab(layouts.size() - 1, layout);
+				onTabGroupChangeListener.onAddTab(key, layout);
 		}
 	}
 	
 	public int addTab(Fragment frag, int size, int[] positions, int menuId) {
 		this.menuId = menuId;
+		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
 		
 		try {
-			Tab tab = new Tab(this, context, frag, layouts.size(), size, positions, menuId);
+			Tab tab = new Tab(this, context, frag, key, size, positions, menuId);
 			LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			tab.setLayoutParams(lp);
 			tab.setClipToPadding(false);
@@ -236,22 +241,22 @@ public class TabGroup extends RelativeLayout {
 			if (layouts.size() > 1)
 				aff++;
 			
-			layouts.put(layouts.size(), tab);
+			layouts.put(key, tab);
 			
 			for (int i = 0; i < layouts.size(); i++) {
-				layouts.get(i).nouveau = true;
-				layouts.get(i).verifiePosition();
+				layouts.valueAt(i).nouveau = true;
+				layouts.valueAt(i).verifiePosition();
 			}
 			
 			// Saved for rebuilding in onAttachedToWindow, under the same key the tab got.
-			frags.put(layouts.size() - 1, frag);
-			sizes.put(layouts.size() - 1, size);
-			positionss.put(layouts.size() - 1, positions);
+			frags.put(key, frag);
+			sizes.put(key, size);
+			positionss.put(key, positions);
 			
-			return layouts.size() - 1;
+			return key;
 		} finally {
 			if (onTabGroupChangeListener != null)
-				onTabGroupChangeListener.onAddTab(layouts.size() - 1, frag);
+				onTabGroupChangeListener.onAddTab(key, frag);
 		}
 	}
 	
@@ -276,8 +281,8 @@ public class TabGroup extends RelativeLayout {
 			layouts.put(id, tab);
 			
 			for (int i = 0; i < layouts.size(); i++) {
-				layouts.get(i).nouveau = true;
-				layouts.get(i).verifiePosition();
+				layouts.valueAt(i).nouveau = true;
+				layouts.valueAt(i).verifiePosition();
 			}
 			
 			frags.put(id, frag);
@@ -306,24 +311,15 @@ public class TabGroup extends RelativeLayout {
 		aff = 0;
 	}
 	
-	/**
-	 * id serves as a key for get/remove and as an index for valueAt/removeAt. The two only agree
-	 * while keys run 0..n-1 without gaps.
-	 */
 	public void removeTab(int id) {
 		// The fragment is only detached when the context is a FragmentActivity. Otherwise only the
 		// views and saved maps are cleared.
-		if (context instanceof FragmentActivity)
-			((FragmentActivity)context).getSupportFragmentManager().beginTransaction().remove(frags.valueAt(id)).commit();
+		if (context instanceof FragmentActivity && frags.get(id) != null)
+			((FragmentActivity)context).getSupportFragmentManager().beginTransaction().remove(frags.get(id)).commit();
 		
-		if (frags.get(id) != null)
-			frags.removeAt(id);
-		
-		if (id < sizes.size())
-			sizes.removeAt(id);
-		
-		if (id < positionss.size())
-			positionss.removeAt(id);
+		frags.remove(id);
+		sizes.delete(id);
+		positionss.remove(id);
 		
 		if (removeTabListener != null)
 			removeTabListener.onRemoveTab(id);
@@ -343,7 +339,7 @@ public class TabGroup extends RelativeLayout {
 	 */
 	public void removeAllViewsIn(ViewGroup vg) {
 		if (vg != null)
-			for (int i = 0; i < vg.getChildCount(); i++) {
+			for (int i = vg.getChildCount() - 1; i >= 0; i--) {
 				if (vg.getChildAt(i) instanceof ViewGroup)
 					removeAllViewsIn((ViewGroup)vg.getChildAt(i));
 				
@@ -360,7 +356,7 @@ public class TabGroup extends RelativeLayout {
 	
 	public void setAlwaysOnTop(View[] views) {
 		for (int i = 0; i < layouts.size(); i++)
-			layouts.get(i).setAlwaysOnTop(views);
+			layouts.valueAt(i).setAlwaysOnTop(views);
 	}
 	
 	@Deprecated
@@ -469,33 +465,33 @@ public class TabGroup extends RelativeLayout {
 	
 	public void replace() {
 		for (int i = 0; i < layouts.size(); i++) {
-			layouts.get(i).setNouveau(true);
-			layouts.get(i).verifiePosition();
+			layouts.valueAt(i).setNouveau(true);
+			layouts.valueAt(i).verifiePosition();
 		}
 	}
 	
 	public void setNouveau(boolean b) {
 		for (int i = 0; i < layouts.size(); i++)
-			layouts.get(i).setNouveau(b);
+			layouts.valueAt(i).setNouveau(b);
 	}
 	
 	public void setOnGoInListener(OnGoInListener onGoInListener) {
 		this.onGoInListener = onGoInListener;
 		
 		for (int i = 0; i < layouts.size(); i++)
-			getTabAt(i).setOnGoInListener(onGoInListener);
+			layouts.valueAt(i).setOnGoInListener(onGoInListener);
 	}
 	
 	public void setOnGoOutListener(OnGoOutListener onGoOutListener) {
 		this.onGoOutListener = onGoOutListener;
 		
 		for (int i = 0; i < layouts.size(); i++)
-			getTabAt(i).setOnGoOutListener(onGoOutListener);
+			layouts.valueAt(i).setOnGoOutListener(onGoOutListener);
 	}
 	
 	public void needVisibility() {
 		for (int i = 0; i < layouts.size(); i++)
-			layouts.get(i).needVisibility();
+			layouts.valueAt(i).needVisibility();
 	}
 	
 	public void setOnRemoveTabListener(OnRemoveTabListener onRemoveTabListener) {
@@ -544,11 +540,11 @@ public class TabGroup extends RelativeLayout {
 	 */
 	public void requestSizesAndPositions() {
 		for (int i = 0; i < layouts.size(); i++) {
-			Fragment f = layouts.get(i).getFragment();
+			Fragment f = layouts.valueAt(i).getFragment();
 			if (f instanceof TabFragment) {
-				layouts.get(i).setSize(((TabFragment)f).requestSize());
-				layouts.get(i).setPositions(((TabFragment)f).requestPositions());
-				layouts.get(i).invalidate();
+				layouts.valueAt(i).setSize(((TabFragment)f).requestSize());
+				layouts.valueAt(i).setPositions(((TabFragment)f).requestPositions());
+				layouts.valueAt(i).invalidate();
 			}
 		}
 	}
