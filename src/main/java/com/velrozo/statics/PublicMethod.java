@@ -59,7 +59,7 @@ public class PublicMethod {
     }
     /**
      * The payload is kept in the field and under "payload_push". getPayload reads only the stored
-     * copy, and setOptions writes the field back under the same key.
+     * copy, and setOptions writes the field back under the same key when it has been set.
      */
     public void setPayload(String payload, Context context) {
         this.payload=payload;
@@ -112,7 +112,8 @@ public class PublicMethod {
         // values on disk.
         editor.apply();
         // save the current payload
-        CLDataSharedPreferencesManager.getInstance().setDataBykeyValue(context,"payload_push",payload);
+        if (payload != null)
+            CLDataSharedPreferencesManager.getInstance().setDataBykeyValue(context,"payload_push",payload);
 
 
     }
@@ -376,13 +377,13 @@ public class PublicMethod {
                 bodyTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP,PushDesignManager.getInstance().getMessageTextSize());
 
             if (PushDesignManager.getInstance().getActionTextFont() != null)
-                butTxt.setTypeface(PushDesignManager.getInstance().getCancelTextFont());
+                butTxt.setTypeface(PushDesignManager.getInstance().getActionTextFont());
             if (PushDesignManager.getInstance().getActionTextColor() != 0)
-                butTxt.setTextColor(ContextCompat.getColor(act,PushDesignManager.getInstance().getCancelTextColor()));
+                butTxt.setTextColor(ContextCompat.getColor(act,PushDesignManager.getInstance().getActionTextColor()));
             if (PushDesignManager.getInstance().getActionTextSize() != null)
-                butTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP,PushDesignManager.getInstance().getCancelTextSize());
+                butTxt.setTextSize(TypedValue.COMPLEX_UNIT_DIP,PushDesignManager.getInstance().getActionTextSize());
             if (PushDesignManager.getInstance().getActionButtonBackgroundColor() != 0)
-                ViewCompat.setBackgroundTintList(butTxt, ContextCompat.getColorStateList(act, PushDesignManager.getInstance().getCancelButtonBackgroundColor()));
+                ViewCompat.setBackgroundTintList(butTxt, ContextCompat.getColorStateList(act, PushDesignManager.getInstance().getActionButtonBackgroundColor()));
 
             // A gravity of -1 means none is configured, and the default layout position is kept.
             if (PushDesignManager.getInstance().getActionButtonGravity() != -1) {
