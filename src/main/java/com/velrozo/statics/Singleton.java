@@ -65,7 +65,7 @@ public class Singleton {
      * Filled by setListOfkeys, emptied by EraseListOfkeys, and handed out as the live map by
      * getListOfKeys. Any change made through the returned map changes this one.
      */
-    HashMap<String, String> listOfKey;
+    HashMap<String, String> listOfKey = new HashMap<String, String>();
 
     ///////////// Modals Ivars///////////////
 
