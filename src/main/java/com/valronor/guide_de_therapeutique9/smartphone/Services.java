@@ -150,6 +150,9 @@ public class Services extends Activity {
 				try {
 					// The images take two thirds of the coverflow height, e.g. 300 px gives 200.
 					coverflow.setImagesFromStream(images, coverflow.getHeight()*2/3, 2);
+					for(InputStream image : images)
+						if(image != null)
+							image.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -136,6 +136,9 @@ public class Services {
 				try {
 					// Images are sized to two thirds of the carousel height; 300 px gives 200.
 					coverflow.setImagesFromStream(images, coverflow.getHeight() * 2 / 3);
+					for (InputStream image : images)
+						if (image != null)
+							image.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
