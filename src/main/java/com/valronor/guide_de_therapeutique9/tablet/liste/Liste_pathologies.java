@@ -126,22 +126,20 @@ public class Liste_pathologies extends Liste
 			// cancelled task from the queue.
 			t.purge();
 		}
-		t = new Timer();
+		final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
+		final Timer timer = new Timer();
+		t = timer;
 		t.schedule(new TimerTask()
 		{
             public void run()
             {
 				try {
-	                final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
 					final TreeMap<String, List<String>> temp = SearchPatho.search(text);
 
 					// The field may have changed while SearchPatho ran, and a stale result is
 					// dropped rather than written over tmp.
 					if (main != null && main.findViewById(R.id.search_field) != null && text.equals(((EditText) main.findViewById(R.id.search_field)).getText().toString().trim()))
 					{
-						tmpId = temp.get("identifiant");
-						tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
-
                         ((Activity)context).runOnUiThread(new Runnable() {
                             public void run()
                             {
@@ -149,6 +147,8 @@ public class Liste_pathologies extends Liste
 								// between posting and running.
 								if (main != null && main.findViewById(R.id.search_field) != null && text.equals(((EditText) main.findViewById(R.id.search_field)).getText().toString().trim()))
 								{
+									tmpId = temp.get("identifiant");
+									tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
 									((ListView) main.findViewById(R.id.liste)).setAdapter(new PathoAdapter((context), tmp, couleur));
 									
 									if (alpha)
@@ -159,7 +159,10 @@ public class Liste_pathologies extends Liste
 							}
 						});
 					}
-				} catch (NullPointerException e) {}
+				} catch (NullPointerException e) {
+				} finally {
+					timer.cancel();
+				}
             }
         }, 200);
 	}

@@ -269,23 +269,20 @@ public class Recherche extends Liste
 			t.cancel();
 			t.purge();
 		}
-		t = new Timer();
+		final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
+		final Timer timer = new Timer();
+		t = timer;
 		t.schedule(new TimerTask()
 		{
             public void run()
             {
 				try {
-	                final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
 					final TreeMap<String, List<String>> temp = SearchAll.search(context, text, tmpFiltre);
 
 					// A result for text no longer in the field is dropped. tmpId, tmp and tmpType
 					// all come from one result map, so their positions line up.
 					if (main != null && main.findViewById(R.id.search_field) != null && text.equals(((EditText) main.findViewById(R.id.search_field)).getText().toString().trim()))
 					{
-						tmpId = temp.get("identifiant");
-						tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
-						tmpType = temp.get("type");
-
                         ((Activity)context).runOnUiThread(new Runnable() {
                             public void run()
                             {
@@ -293,6 +290,9 @@ public class Recherche extends Liste
 								// the post.
 								if (main != null && main.findViewById(R.id.search_field) != null && text.equals(((EditText) main.findViewById(R.id.search_field)).getText().toString().trim()))
 								{
+									tmpId = temp.get("identifiant");
+									tmp = Utils.transformTreeMapListToItemListAccesGratuit(temp,"Titre");
+									tmpType = temp.get("type");
 									((ListView) main.findViewById(R.id.liste)).setAdapter(new RechercheAdapter((context), tmp, couleur, tmpType, tmpId));
 									// The alphabet index uses the same text and filter as the
 									// list.
@@ -302,7 +302,10 @@ public class Recherche extends Liste
 							}
 						});
 					}
-				} catch (NullPointerException e) {}
+				} catch (NullPointerException e) {
+				} finally {
+					timer.cancel();
+				}
             }
         }, 200);
 	}
