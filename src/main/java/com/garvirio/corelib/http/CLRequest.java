@@ -75,7 +75,7 @@ public class CLRequest
 
 			int status = urlConnection.getResponseCode();
 
-			if (status == 200)
+			if (status == HttpURLConnection.HTTP_OK)
 			{
 				if ("gzip".equals(urlConnection.getContentEncoding()))
 					in = new GZIPInputStream(urlConnection.getInputStream());

@@ -49,19 +49,19 @@ public class CFUDataInfo {
 	{
 		if (o instanceof CFUDataInfo)
 		{
-			CFUDataInfo VersionInfo = (CFUDataInfo) o;
+			CFUDataInfo dataInfo = (CFUDataInfo) o;
 			if ( 
-				VersionInfo.isHasData() == this.hasData &&
-				VersionInfo.getNumLastData() == this.numLastData &&				
-				VersionInfo.isWillBlock() == this.willBlock &&
-				VersionInfo.getDataTitle().equals(this.dataTitle) &&
-				VersionInfo.getDataDescription().equals(this.dataDescription) &&
-				VersionInfo.getAcceptBtnText().equals(this.acceptBtnText) &&
-				VersionInfo.getCancelBtnText().equals(this.cancelBtnText) &&
-				VersionInfo.getDisplayEvery() == this.displayEvery &&
-				VersionInfo.getDisplayLaunch() == this.displayLaunch &&
-				(VersionInfo.getUrlDataZip() == null ? this.urlDataZip == null
-						: VersionInfo.getUrlDataZip().equals(this.urlDataZip)) )
+				dataInfo.isHasData() == this.hasData &&
+				dataInfo.getNumLastData() == this.numLastData &&				
+				dataInfo.isWillBlock() == this.willBlock &&
+				dataInfo.getDataTitle().equals(this.dataTitle) &&
+				dataInfo.getDataDescription().equals(this.dataDescription) &&
+				dataInfo.getAcceptBtnText().equals(this.acceptBtnText) &&
+				dataInfo.getCancelBtnText().equals(this.cancelBtnText) &&
+				dataInfo.getDisplayEvery() == this.displayEvery &&
+				dataInfo.getDisplayLaunch() == this.displayLaunch &&
+				(dataInfo.getUrlDataZip() == null ? this.urlDataZip == null
+						: dataInfo.getUrlDataZip().equals(this.urlDataZip)) )
 			return true;
 		}
 		return false;

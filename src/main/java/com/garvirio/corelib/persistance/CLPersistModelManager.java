@@ -185,12 +185,12 @@ public class CLPersistModelManager {
         // split takes a regular expression, and a bare "*" is not a valid one, hence
         // Pattern.quote. Every stored record must be free of "*", or it is cut into separate
         // pieces here.
-        String[] tabiu = notificationInfoJsonString.split(Pattern.quote("*"));
+        String[] jsonNotiInfo = notificationInfoJsonString.split(Pattern.quote("*"));
         List<CLModelNotificationInfo> notificationInfoList = new ArrayList<>();
-        for (int i = 0; i < tabiu.length; i++) {
+        for (int i = 0; i < jsonNotiInfo.length; i++) {
 
             CLModelNotificationInfo clModelNotificationInfo = (CLModelNotificationInfo) CLUtilities.getInstance().
-                    stringToObject(tabiu[i], CLModelNotificationInfo.class);
+                    stringToObject(jsonNotiInfo[i], CLModelNotificationInfo.class);
 
             notificationInfoList.add(clModelNotificationInfo);
         }
@@ -286,12 +286,12 @@ public class CLPersistModelManager {
         }
         // This uses the same quoted "*" split as getNotificationInfo, so serialized params must
         // not contain "*".
-        String[] tabiu = paramAdditionnelJsonString.split(Pattern.quote("*"));
+        String[] jsonParamAddil = paramAdditionnelJsonString.split(Pattern.quote("*"));
         List<CLModelParamAdditionel> modelParamAdditionelList = new ArrayList<>();
 
-        for (int i = 0; i < tabiu.length; i++) {
+        for (int i = 0; i < jsonParamAddil.length; i++) {
             CLModelParamAdditionel clModelParamAdditional = (CLModelParamAdditionel) CLUtilities.getInstance().
-                    stringToObject(tabiu[i], CLModelParamAdditionel.class);
+                    stringToObject(jsonParamAddil[i], CLModelParamAdditionel.class);
             modelParamAdditionelList.add(clModelParamAdditional);
         }
 

@@ -13,8 +13,6 @@ import org.json.JSONObject;
 
 public class CLCeckFUDataWS {
 	
-	
-	static CFUDataInfo resulte = null;
 public static CFUDataInfo clCeckFUDataWS(final Context context, 
 		 final String language,
 		 final int data_version){

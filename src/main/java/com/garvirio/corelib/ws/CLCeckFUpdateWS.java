@@ -13,8 +13,6 @@ import org.json.JSONObject;
 
 public class CLCeckFUpdateWS {
 
-	
-	static CFUVersionInfo resulte = null;
 public static CFUVersionInfo clCeckForUpdateWS(final Context context, final String app_version, final String culture){
 
 
@@ -47,8 +45,6 @@ String params = "action=mpGetUpdate"+
        				json = new JSONObject(response);
        				System.out.println("jdoe work  :  "+json.toString());
        				if(json.get("response_code").equals("200")){
-       					
-       					CFUVersionInfo inf;
 
        					boolean has_update=false;
        					try {
@@ -120,9 +116,7 @@ String params = "action=mpGetUpdate"+
        						e.printStackTrace();
        					}
 
-       					inf = new CFUVersionInfo(has_update, last_version_url, last_version_will_block, version_title, version_description, accept_btn_text, cancel_btn_text, display_launch, display_every,last_version) ;
-
-       					callResult[0]=inf;
+       					callResult[0] = new CFUVersionInfo(has_update, last_version_url, last_version_will_block, version_title, version_description, accept_btn_text, cancel_btn_text, display_launch, display_every,last_version) ;
 
        				}
 

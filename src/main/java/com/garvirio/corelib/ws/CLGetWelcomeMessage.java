@@ -13,8 +13,6 @@ import org.json.JSONObject;
 
 public class CLGetWelcomeMessage {
 	
-	static JSONObject json ;
-	
 	public static JSONObject getWelcomeM (final Context context, final String language, final String app_version){
 		
 		try{
