@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garvirio.cfulib.utils.CFUDateUtils;
@@ -306,8 +305,6 @@ public class CFUManager {
 
             dialog.getWindow().getAttributes();
 
-            RelativeLayout rootPopup = viewMain.findViewById(R.id.ralative_layout_root);
-
             TextView titleView = viewMain.findViewById(R.id.flush_title);
             TextView messageView = viewMain.findViewById(R.id.flush_content);
             Button closeView = viewMain.findViewById(R.id.flush_button);
@@ -434,8 +431,8 @@ public class CFUManager {
      */
     public static int stringToColor(String stringColor) {
         List<String> colorDetails = new ArrayList<>();
-        String[] tempSplitDotCou = stringColor.split(",");
-        for (String fullString : tempSplitDotCou) {
+        String[] items = stringColor.split(",");
+        for (String fullString : items) {
             colorDetails.add(fullString);
         }
         return Color.rgb(Integer.parseInt(colorDetails.get(0)), Integer.parseInt(colorDetails.get(1)), Integer.parseInt(colorDetails.get(2)));
@@ -447,8 +444,8 @@ public class CFUManager {
      */
     public static List<String> stringToMargin(String stringMargin) {
         List<String> marginDetails = new ArrayList<>();
-        String[] tempSplitDotCou = stringMargin.split(",");
-        for (String fullString : tempSplitDotCou) {
+        String[] items = stringMargin.split(",");
+        for (String fullString : items) {
             marginDetails.add(fullString);
         }
         return marginDetails;

@@ -110,7 +110,6 @@ public class CFUVersionManager {
         try {
             String language = Locale.getDefault().getLanguage();
             String country = Locale.getDefault().getCountry();
-            String prefered = Locale.getDefault().toString();
             // Yields for example "fr_FR". A locale with no country yields "fr_".
             preferedLanguage = language + "_" + country;
         } catch (Exception e) {
