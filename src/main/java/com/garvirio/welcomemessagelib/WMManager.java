@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class WMManager {
 	public static Activity _context = null;
-	private static WMManager instanceCFUManager = null;
+	private static WMManager instanceWMManager = null;
 	private String culture;
 	static Dialog dialog;
 	static boolean showPopup = false;
@@ -45,9 +45,9 @@ public class WMManager {
 	}
 
 	public static WMManager getInstance() {
-		if (instanceCFUManager == null)
-			instanceCFUManager = new WMManager();
-		return instanceCFUManager;
+		if (instanceWMManager == null)
+			instanceWMManager = new WMManager();
+		return instanceWMManager;
 	}
 
 	public void initWMParams(
@@ -137,9 +137,8 @@ public class WMManager {
 										.getLastLunshPopup(
 												activity.getApplicationContext());
 
-								// Despite its name, lastDate is the current time; the stored
-								// last_date is the older end of the difference.
-								Date lastDate = WMDateUtils.getInstance()
+								// The stored last_date is the older end of the difference.
+								Date currentDate = WMDateUtils.getInstance()
 										.stringTodate(formattedDate);
 								if (last_date != null && last_date.length() > 0) {
 									int difference = WMDateUtils.getInstance()
@@ -147,7 +146,7 @@ public class WMManager {
 													WMDateUtils.getInstance()
 															.stringTodate(
 																	last_date),
-													lastDate);
+													currentDate);
 									// wm_display_every of 0, also the fallback when missing, turns
 									// off the day rule. For example, with 7 and 8 days since the
 									// last popup, 8 >= 7 shows it.
@@ -283,68 +282,68 @@ public class WMManager {
 	 */
 	public static CLModelWelcomeMessage getModelFromJsonObject(JSONObject jsonObject) {
 		if (jsonObject != null) {
-			CLModelWelcomeMessage list = new CLModelWelcomeMessage();
+			CLModelWelcomeMessage model = new CLModelWelcomeMessage();
 			try {
-				list.setResponse_code(jsonObject.get("response_code").toString());
+				model.setResponse_code(jsonObject.get("response_code").toString());
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setResponse_code("");
+				model.setResponse_code("");
 			}
 			try {
-				list.setHas_wm(jsonObject.getJSONObject("response_data")
+				model.setHas_wm(jsonObject.getJSONObject("response_data")
 						.getString("has_wm").toString());
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setHas_wm("");
+				model.setHas_wm("");
 			}
 			try {
-				list.setWm_title(jsonObject.getJSONObject("response_data")
+				model.setWm_title(jsonObject.getJSONObject("response_data")
 						.getString("wm_title").toString());
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setWm_title("");
+				model.setWm_title("");
 			}
 			try {
-				list.setWm_message(jsonObject.getJSONObject("response_data")
+				model.setWm_message(jsonObject.getJSONObject("response_data")
 						.getString("wm_message").toString());
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setWm_message("");
+				model.setWm_message("");
 			}
 			try {
-				list.setDismiss_btn_text(jsonObject
+				model.setDismiss_btn_text(jsonObject
 						.getJSONObject("response_data")
 						.getString("dismiss_btn_text").toString());
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setDismiss_btn_text("");
+				model.setDismiss_btn_text("");
 			}
 			try {
 				// getString turns a JSON number into text, so both 3 and "3" parse here.
-				list.setWm_display_every(Integer.parseInt(jsonObject
+				model.setWm_display_every(Integer.parseInt(jsonObject
 						.getJSONObject("response_data")
 						.getString("wm_display_every").toString()));
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setWm_display_every(0);
+				model.setWm_display_every(0);
 			}
 			try {
-				list.setWm_display_launch(Integer.parseInt(jsonObject
+				model.setWm_display_launch(Integer.parseInt(jsonObject
 						.getJSONObject("response_data")
 						.getString("wm_display_launch").toString()));
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setWm_display_launch(0);
+				model.setWm_display_launch(0);
 			}
 			try {
-				list.setWm_id(jsonObject.getJSONObject("response_data")
+				model.setWm_id(jsonObject.getJSONObject("response_data")
 						.getString("wm_id").toString());
 			} catch (Exception e) {
 				e.printStackTrace();
-				list.setWm_id("");
+				model.setWm_id("");
 			}
 
-			return list;
+			return model;
 		}
 
 		return null;
@@ -375,9 +374,6 @@ public class WMManager {
 		WindowManager.LayoutParams layoutp = dialog.getWindow().getAttributes();
 
 		// identfiers
-		View separator = view.findViewById(R.id.flush_separateur);
-		RelativeLayout layout = (RelativeLayout) view
-				.findViewById(R.id.flush_root);
 		TextView title = (TextView) view.findViewById(R.id.flush_title);
 
 		TextView body = (TextView) view.findViewById(R.id.flush_content);

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 public class WelcomeMessageManager {
 
-	private static WelcomeMessageManager instanceCFUManager = null;
+	private static WelcomeMessageManager instanceWelcomeMessageManager = null;
 	private WMVersionDelegate listener = null;
 	Application application;
 	Class splashScreen;
@@ -24,11 +24,11 @@ public class WelcomeMessageManager {
 	 * isShown is reset only when the singleton is first created.
 	 */
 	public static WelcomeMessageManager getInstance() {
-		if (instanceCFUManager == null) {
-			instanceCFUManager = new WelcomeMessageManager();
+		if (instanceWelcomeMessageManager == null) {
+			instanceWelcomeMessageManager = new WelcomeMessageManager();
 			isShown = false;
 		}
-		return instanceCFUManager;
+		return instanceWelcomeMessageManager;
 	}
 
 	public void setWMVersionDelegate(WMVersionDelegate listener) {
@@ -42,10 +42,10 @@ public class WelcomeMessageManager {
   /**
    * The splash screen class is handed to ForegroundManager together with the application.
    */
-  public void WMInit(Application application, Class putSplashScreenGroup){
+  public void WMInit(Application application, Class splashActivityClass){
     this.application = application;
-    this.splashScreen = putSplashScreenGroup;
-    ForegroundManager.init(application, putSplashScreenGroup);
+    this.splashScreen = splashActivityClass;
+    ForegroundManager.init(application, splashActivityClass);
   }
 	
 	/**
@@ -78,12 +78,10 @@ public class WelcomeMessageManager {
 	 */
 	public String getDeviceLanguage() {
 		try {
-			String countryCode = Locale.getDefault().getLanguage();
-			String regionCode = Locale.getDefault().getCountry();
-			String languageCode = Locale.getDefault().toString();
+			String language = Locale.getDefault().getLanguage();
+			String country = Locale.getDefault().getCountry();
 
-			String countryCodeReal = countryCode + "_" + regionCode;
-			return countryCodeReal;
+			return language + "_" + country;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
