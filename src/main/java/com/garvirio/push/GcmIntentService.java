@@ -89,7 +89,6 @@ public class GcmIntentService extends GcmListenerService {
         // dismissed.
         MEPush.dialogPushLibShowing = 1;
         url = "";
-        long when = System.currentTimeMillis();
         Intent intent ;
         // activityWhenShowPush, when set, takes precedence over the class from setClassAction.
         if(MEPush.activityWhenShowPush == null)
@@ -232,9 +231,8 @@ public class GcmIntentService extends GcmListenerService {
         }else{
             soundUri = Uri.parse("android.resource://" + MEPush.mepush.setContext().getPackageName() + "/raw/b" + sound);
         }
-         int icon2 = MEPush.mepush.setDefaultApplicationIcon();
         NotificationCompat.Builder notif = new NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(icon2)
+                .setSmallIcon(MEPush.mepush.setDefaultApplicationIcon())
                 .setContentTitle(title)
                 .setTicker(title)
                 .setAutoCancel(true)
@@ -258,9 +256,7 @@ public class GcmIntentService extends GcmListenerService {
         Intent intent = new Intent(context, NotificationDismissedReceiver.class);
         intent.putExtra("com.garvirio.push.notificationId", notificationId);
 
-        PendingIntent pendingIntent =
-                PendingIntent.getBroadcast(context,
-                        notificationId, intent, 0);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(context,
+                notificationId, intent, 0);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
  * colors and sizes, so a setter changes what all later readers see.
  */
 public class PushDesignManager {
-    private static PushDesignManager instanceCFUDesignManager;
+    private static PushDesignManager instancePushDesignManager;
     /**
      * Typeface fields stay null until their setter is called.
      */
@@ -47,10 +47,10 @@ public class PushDesignManager {
      * process.
      */
     public static PushDesignManager getInstance() {
-        if (instanceCFUDesignManager == null) {
-            instanceCFUDesignManager = new PushDesignManager();
+        if (instancePushDesignManager == null) {
+            instancePushDesignManager = new PushDesignManager();
         }
-        return instanceCFUDesignManager;
+        return instancePushDesignManager;
     }
 
     public Typeface getTitleTextFont() {
