@@ -105,19 +105,19 @@ public class PushFragmentActivity  extends FragmentActivity{
 							final boolean isautoPush = autoPush;
 							CLGetURL.mpGetUrlWS(getApplicationContext(), url, new CLIResponseHttp() {
 										@Override
-										public void onSuccess(String url1) {
+										public void onSuccess(String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://") || url1.startsWith("https://")) {
+												if (urlResult.startsWith("http://") || urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
 													{
-														dialoge = MEPush.mepush.showAlertConfirmation(activity, url1, extras.getString("message").toString(),
+														dialoge = MEPush.mepush.showAlertConfirmation(activity, urlResult, extras.getString("message").toString(),
 																extras.getString("title").toString(),
 																true, extras.getString("ab").toString());
 														if (dialoge == null) {
-															dialoge = PublicMethod.getInstance().showAlertPushLinkOrVideo(activity, url1,extras.getString("message"), extras.getString("title"),true, extras.getString("ab").toString());
+															dialoge = PublicMethod.getInstance().showAlertPushLinkOrVideo(activity, urlResult,extras.getString("message"), extras.getString("title"),true, extras.getString("ab").toString());
 														}
 													}
 												} else {
@@ -156,14 +156,14 @@ public class PushFragmentActivity  extends FragmentActivity{
 						    }
 							getUrlProgress.setCancelable(false);
 							CLGetURL.mpGetUrlWS(getApplicationContext(), url,new CLIResponseHttp() {
-										public void onSuccess(String url1) {
+										public void onSuccess(String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://") || url1.startsWith("https://")) {
-													if (!MEPush.mepush.showModalLink(activity,url1, extras.getString("message"))) {
-														PublicMethod.getInstance().showModalLink(activity, url1, extras.getString("message"));}
+												if (urlResult.startsWith("http://") || urlResult.startsWith("https://")) {
+													if (!MEPush.mepush.showModalLink(activity,urlResult, extras.getString("message"))) {
+														PublicMethod.getInstance().showModalLink(activity, urlResult, extras.getString("message"));}
 												} else {
 													handler.sendEmptyMessage(0);
 												}
@@ -199,19 +199,19 @@ public class PushFragmentActivity  extends FragmentActivity{
 							getUrlProgress.setCancelable(false);
 							final boolean isautoPush = autoPush;
 							CLGetURL.mpGetUrlWS(getApplicationContext(),url, new CLIResponseHttp() {
-										public void onSuccess(String url1) {
+										public void onSuccess(String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://")|| url1.startsWith("https://")) {
+												if (urlResult.startsWith("http://")|| urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
 													{
 														dialoge =MEPush.mepush.showAlertConfirmation(
-																activity, url1, extras.getString("message"),extras.getString("title"), false, extras.getString("ab").toString());
+																activity, urlResult, extras.getString("message"),extras.getString("title"), false, extras.getString("ab").toString());
 														if (dialoge == null) {
 															dialoge =PublicMethod.getInstance().showAlertPushLinkOrVideo(
-														    activity,url1, extras.getString("message"),extras.getString("title"), false, extras.getString("ab").toString());
+														    activity,urlResult, extras.getString("message"),extras.getString("title"), false, extras.getString("ab").toString());
 														}
 													}
 												} else {
@@ -243,14 +243,14 @@ public class PushFragmentActivity  extends FragmentActivity{
 							getUrlProgress.setCancelable(false);
 							CLGetURL.mpGetUrlWS(getApplicationContext(), url,
 									new CLIResponseHttp() {
-										public void onSuccess(String url1) {
+										public void onSuccess(String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://") || url1.startsWith("https://")) {
-													if (!MEPush.mepush.showModalVideo(activity,url1, extras.getString("message"))) {
-														PublicMethod.getInstance().showModalVideo(activity, url1, extras.getString("message"));
+												if (urlResult.startsWith("http://") || urlResult.startsWith("https://")) {
+													if (!MEPush.mepush.showModalVideo(activity,urlResult, extras.getString("message"))) {
+														PublicMethod.getInstance().showModalVideo(activity, urlResult, extras.getString("message"));
 													}
 												} else {
 													try {
@@ -280,19 +280,19 @@ public class PushFragmentActivity  extends FragmentActivity{
 						// by setActionParamPush, each one ending in " \n". For message "Hi" and
 						// one key whose value is "x", the text is "Hi \nx \n". Every named key
 						// must be present in the extras.
-						String action1 = extras.getString("message").toString()+" \n"; 
+						String msg = extras.getString("message").toString()+" \n"; 
 						if (MEPush.mepush.setActionParamPush() != null ) {
 							for (String item : MEPush.mepush.setActionParamPush()) {
-								action1+=extras.getString(item).toString()+" \n";
+								msg+=extras.getString(item).toString()+" \n";
 							}
 						}
 						if (MEPush.shouldShowPopupPushNotif || !autoPush){
 							// "ab" fills the button label slot, and a null key list is passed on
 							// as an empty list.
 							dialoge=MEPush.mepush.showAlertFlashWithActions(
-									activity,extras.getString("ab").toString(),	action1, extras.getString("title").toString(),MEPush.mepush.setActionParamPush() != null ? MEPush.mepush.setActionParamPush() : new ArrayList<String>());
+									activity,extras.getString("ab").toString(),	msg, extras.getString("title").toString(),MEPush.mepush.setActionParamPush() != null ? MEPush.mepush.setActionParamPush() : new ArrayList<String>());
 									if (dialoge == null) {
-										dialoge=PublicMethod.getInstance().showAlertPush(activity,extras.getString("ab").toString(),	action1, extras.getString("title").toString());
+										dialoge=PublicMethod.getInstance().showAlertPush(activity,extras.getString("ab").toString(),	msg, extras.getString("title").toString());
 										}}
 							
 					}
@@ -525,20 +525,20 @@ public class PushFragmentActivity  extends FragmentActivity{
 									new CLIResponseHttp() {
 										@Override
 										public void onSuccess(
-												String url1) {
+												String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress
 															.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://")
-														|| url1.startsWith("https://")) {
+												if (urlResult.startsWith("http://")
+														|| urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
 													{
 														dialoge=MEPush.mepush
 																.showAlertConfirmation(
 																		activity,
-																		url1,
+																		urlResult,
 																		extras.getString(
 																				"message"),
 																		extras.getString(
@@ -552,7 +552,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 																	.getInstance()
 																	.showAlertPushLinkOrVideo(
 																			activity,
-																			url1,
+																			urlResult,
 																			extras.getString(
 																					"message"),
 																			extras.getString(
@@ -617,18 +617,18 @@ public class PushFragmentActivity  extends FragmentActivity{
 									url,
 									new CLIResponseHttp() {
 										public void onSuccess(
-												String url1) {
+												String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress
 															.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://")
-														|| url1.startsWith("https://")) {
+												if (urlResult.startsWith("http://")
+														|| urlResult.startsWith("https://")) {
 													if (!MEPush.mepush
 															.showModalLink(
 																	activity,
-																	url1,
+																	urlResult,
 																	extras.getString(
 																			"message"))
 															&& MEPush.setClassActionType != 0) {
@@ -636,7 +636,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 																.getInstance()
 																.showModalLink(
 																		activity,
-																		url1,
+																		urlResult,
 																		extras.getString(
 																				"message"));
 													}
@@ -711,20 +711,20 @@ public class PushFragmentActivity  extends FragmentActivity{
 									url,
 									new CLIResponseHttp() {
 										public void onSuccess(
-												String url1) {
+												String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress
 															.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://")
-														|| url1.startsWith("https://")) {
+												if (urlResult.startsWith("http://")
+														|| urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
 													{
 														dialoge=MEPush.mepush
 																.showAlertConfirmation(
 																		activity,
-																		url1,
+																		urlResult,
 																		extras.getString(
 																				"message"),
 																		extras.getString(
@@ -738,7 +738,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 																	.getInstance()
 																	.showAlertPushLinkOrVideo(
 																			activity,
-																			url1,
+																			urlResult,
 																			extras.getString(
 																					"message"),
 																			extras.getString(
@@ -804,18 +804,18 @@ public class PushFragmentActivity  extends FragmentActivity{
 									url,
 									new CLIResponseHttp() {
 										public void onSuccess(
-												String url1) {
+												String urlResult) {
 											try {
 												if (getUrlProgress != null)
 													getUrlProgress
 															.dismiss();
 												getUrlProgress = null;
-												if (url1.startsWith("http://")
-														|| url1.startsWith("https://")) {
+												if (urlResult.startsWith("http://")
+														|| urlResult.startsWith("https://")) {
 													if (!MEPush.mepush
 															.showModalVideo(
 																	activity,
-																	url1,
+																	urlResult,
 																	extras.getString(
 																			"message"))
 															&& MEPush.setClassActionType != 0) {
@@ -823,7 +823,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 																.getInstance()
 																.showModalVideo(
 																		activity,
-																		url1,
+																		urlResult,
 																		extras.getString(
 																				"message"));
 													}
@@ -855,13 +855,13 @@ public class PushFragmentActivity  extends FragmentActivity{
 
 					if (extras.getString("message") != null
 							&& extras.getString("av") != null) {
-						String action1 = extras
+						String msg = extras
 								.getString("message")
 								.toString()
 								+ " \n";
 						if (MEPush.mepush.setActionParamPush() != null) {
 							for (String item : MEPush.mepush.setActionParamPush()) {
-								action1 += extras.getString(item).toString()
+								msg += extras.getString(item).toString()
 										+ " \n";
 							}
 						}
@@ -869,7 +869,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 							dialoge=MEPush.mepush.showAlertFlashWithActions(
 								activity,
 								extras.getString("ab").toString(),
-								action1,
+								msg,
 								extras.getString("title")
 										.toString(),
 								MEPush.mepush
@@ -883,7 +883,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 											activity,
 											extras.getString(
 													"ab").toString(),
-											action1,
+											msg,
 											extras.getString(
 													"title").toString());
 						}}

@@ -106,7 +106,7 @@ public class WebActivity extends Activity {
 
 			progressWebView = (ProgressBar) findViewById(R.id.progressWebView);
 
-			navBarView = (View) findViewById(R.id.navBarLink);
+			navBarView = findViewById(R.id.navBarLink);
 			precedant = (ImageView) findViewById(R.id.precedant);
 			closeLink = (ImageView) findViewById(R.id.closeLink);
 			btOpenWithchrome = (ImageView) findViewById(R.id.btOpenWithchrome);

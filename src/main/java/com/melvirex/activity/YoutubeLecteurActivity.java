@@ -62,7 +62,7 @@ public class YoutubeLecteurActivity extends YouTubeBaseActivity implements YouTu
 		ytpv = (YouTubePlayerView) findViewById(R.id.youtubeplayer);
 
 		activity = YoutubeLecteurActivity.this;
-		navBarView = (View) findViewById(R.id.navBarVideo);
+		navBarView = findViewById(R.id.navBarVideo);
 
 		if (Singleton.getInstance().getModalHeaderBackColor() != null) {
 			List<String> rgbValue = new ArrayList<String>();

@@ -354,7 +354,6 @@ public class PublicMethod {
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().getAttributes();
 
-            RelativeLayout flash_root =(RelativeLayout) popupView.findViewById(R.id.ralative_layout_flash_root);
             TextView titleTxt=(TextView)popupView.findViewById(R.id.flush_title);
             TextView bodyTxt=(TextView)popupView.findViewById(R.id.flush_content);
             TextView butTxt=(TextView)popupView.findViewById(R.id.flush_button);
@@ -469,7 +468,6 @@ public class PublicMethod {
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().getAttributes();
 
-            RelativeLayout flash_root =(RelativeLayout) popupView.findViewById(R.id.ralative_layout_flash_root);
             TextView titleTxt=(TextView)popupView.findViewById(R.id.flush_title);
             TextView bodyTxt=(TextView)popupView.findViewById(R.id.flush_content);
             TextView butTxtAnnuler=(TextView)popupView.findViewById(R.id.flush_cancel_button);
