@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.valronor.guide_de_therapeutique9.Choix;
 import com.valronor.guide_de_therapeutique9.R;
 import com.valronor.guide_de_therapeutique9.db.recherche.SearchAll;
 import com.valronor.guide_de_therapeutique9.smartphone.liste.Favoris;
@@ -71,7 +72,7 @@ public class Home_smartphone extends AchatActivity {
 		// Without an R.id.specialites view this screen wires nothing. It returns 9998 and
 		// finishes, and onActivityResult hands 9998 up to its own caller the same way.
 		if(findViewById(R.id.specialites)==null){
-			setResult(9998);
+			setResult(Choix.MODE_TABLETTE);
 			finish();
 		}else{
 
@@ -259,7 +260,7 @@ public class Home_smartphone extends AchatActivity {
 		// with request 0. Codes 1 to 4 reopen that category's list by simulating a tap. Code 5
 		// opens Liste in search mode without a "rech" extra.
 		switch (resultCode) {
-			case 9999 : {
+			case Choix.CODE_HOME : {
 				if(searching)
 					cancelSearch();
 			}break;
@@ -280,7 +281,7 @@ public class Home_smartphone extends AchatActivity {
 				i.putExtra("type", 5);
 				startActivityForResult(i,0);
 			}break;
-			case 9998 : {
+			case Choix.MODE_TABLETTE : {
 				setResult(resultCode);
 				finish();
 			}break;
@@ -291,11 +292,11 @@ public class Home_smartphone extends AchatActivity {
 	}
 
 	/**
-	 * The parameter is in dp, despite its name, and the result is truncated to whole pixels. For
-	 * example, 4 dp at density 1.5 gives 6 px.
+	 * The parameter is in dp, and the result is truncated to whole pixels. For example, 4 dp at
+	 * density 1.5 gives 6 px.
 	 */
-	public int DipToPx(int px){
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,  px, getResources().getDisplayMetrics());
+	public int DipToPx(int dip){
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,  dip, getResources().getDisplayMetrics());
 	}
 
 	private void animSearch(){
@@ -337,9 +338,8 @@ public class Home_smartphone extends AchatActivity {
 					barreHaut.scrollTo(0, DipToPx(posFin));
 	
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchField.getLayoutParams();
-					// -1 is RelativeLayout.TRUE, so the field stays pinned to the parent's right
-					// edge while its margin changes.
-					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+					// The field stays pinned to the parent's right edge while its margin changes.
+					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					params.setMargins(params.leftMargin, params.topMargin, DipToPx(dimFin), params.bottomMargin);
 					searchField.setLayoutParams(params);
 
@@ -403,7 +403,7 @@ public class Home_smartphone extends AchatActivity {
 					barreHaut.scrollTo(0, DipToPx(posDeb));
 
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) searchField.getLayoutParams();
-					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+					params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 					params.setMargins(params.leftMargin, params.topMargin, DipToPx(dimDeb), params.bottomMargin);
 					searchField.setLayoutParams(params);
 				}

@@ -245,7 +245,7 @@ public class Fiche_classe extends FicheActivity {
 	
 	//Dip to pixel
 	@Override
-	public int DipToPx(int px){
-		return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, getResources().getDisplayMetrics()));
+	public int DipToPx(int dip){
+		return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics()));
 	}
 }

@@ -726,7 +726,7 @@ public class Liste extends ListeActivity {
         } else {
             // Any other nonzero result is passed up and this list closes too, so the result
             // unwinds the whole stack. A result of 0 keeps the list open.
-            if (resultCode != 0) {
+            if (resultCode != RESULT_CANCELED) {
                 setResult(resultCode);
                 finish();
             }

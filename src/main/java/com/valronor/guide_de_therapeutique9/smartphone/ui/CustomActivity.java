@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.valronor.guide_de_therapeutique9.Choix;
 import com.valronor.guide_de_therapeutique9.R;
 
 /**
@@ -31,7 +32,7 @@ public class CustomActivity extends Activity{
 						imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(findViewById(R.id.search_field).getWindowToken(), 0);
 					}
-					setResult(9999);
+					setResult(Choix.CODE_HOME);
 					finish();
 				}
 			});
@@ -67,8 +68,8 @@ public class CustomActivity extends Activity{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Forwards 9999 to this screen's own caller so the whole stack of these screens closes
 		// back to the first one.
-		if(resultCode == 9999){
-			setResult(9999);
+		if(resultCode == Choix.CODE_HOME){
+			setResult(Choix.CODE_HOME);
 			finish();
 		}
     	super.onActivityResult(requestCode, resultCode, data);

@@ -153,7 +153,7 @@ public class FicheActivity extends CustomActivity{
 							}
 						}
 						// Base size scaled by the ratio and capped at 30.
-						titre.setTextSize(Math.min((int)((float)getResources().getDimension(R.dimen.titre_textSize) * ratioX), (int)30));
+						titre.setTextSize(Math.min((int)(getResources().getDimension(R.dimen.titre_textSize) * ratioX), 30));
 						
 						
 						}
@@ -233,15 +233,15 @@ public class FicheActivity extends CustomActivity{
 	/**
 	 * Converts a dp value to pixels; for example, 100 at density 2 gives 200.
 	 */
-	public int DipToPx(int px){
-	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,px,getResources().getDisplayMetrics());
+	public int DipToPx(int dip){
+	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dip,getResources().getDisplayMetrics());
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any non-zero code is passed to this screen's caller and closes this screen. Only 0
 		// (RESULT_CANCELED) keeps it open.
-		if(resultCode != 0){
+		if(resultCode != RESULT_CANCELED){
 			setResult(resultCode);
 			finish();
 		}

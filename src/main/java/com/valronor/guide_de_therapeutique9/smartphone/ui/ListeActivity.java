@@ -204,8 +204,8 @@ public class ListeActivity extends CustomActivity{
 	/**
 	 * Converts a dp value to pixels; for example, 100 at density 2 gives 200.
 	 */
-	public int DipToPx(int px){
-	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,px,getResources().getDisplayMetrics());
+	public int DipToPx(int dip){
+	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dip,getResources().getDisplayMetrics());
 	}
 	
 	@Override
@@ -216,7 +216,7 @@ public class ListeActivity extends CustomActivity{
 		
 		// Any non-zero code, such as a tab number or 9999, is passed up and closes this screen.
 		// Only 0 keeps it open.
-		if(resultCode != 0){
+		if(resultCode != RESULT_CANCELED){
 			setResult(resultCode);
 			finish();
 		}
