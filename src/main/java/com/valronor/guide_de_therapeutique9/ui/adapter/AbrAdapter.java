@@ -24,7 +24,7 @@ public class AbrAdapter extends BaseAdapter{
 	private List<String> data;
 	private List<String> abrev;
 	private Context context;
-	private LayoutInflater lifc;
+	private LayoutInflater inflater;
 
 	private TextView titre;
 
@@ -33,7 +33,7 @@ public class AbrAdapter extends BaseAdapter{
 		this.context = context;
 		this.data = data;
 		this.abrev = abrev;
-		this.lifc = LayoutInflater.from(this.context);
+		this.inflater = LayoutInflater.from(this.context);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class AbrAdapter extends BaseAdapter{
 		// The background piece depends on the neighbours. With [header A, x, y, z, header B, w], x
 		// gets row_abr_haut, y row_abr_centre, z row_abr_bas and w row_abr_seul.
 		if (this.data.get(position).startsWith("&21;")){
-			ligne = lifc.inflate(R.layout.alpha, null);
+			ligne = inflater.inflate(R.layout.alpha, null);
 			// Only a header in first position clears the parent's top margin. The parent's layout
 			// params must be RelativeLayout.LayoutParams or this cast throws.
 			if (position == 0){
@@ -74,25 +74,25 @@ public class AbrAdapter extends BaseAdapter{
 							//Si c'est le seul elem de la liste
 							(position == 0                        && this.data.size() == position+1)           ){
 					
-								ligne = lifc.inflate(R.layout.row_abr_seul, null);
+								ligne = inflater.inflate(R.layout.row_abr_seul, null);
 							}
 							//S'il y a une lettre juste avant alors c'est le premier
 							//OU
 							//C'est le premier élément de la liste
 							else if ((position > 0 && this.data.get(position-1).startsWith("&21;")) ||
 									(position == 0 && !this.data.get(position).startsWith("&21;")                  )){
-								ligne = lifc.inflate(R.layout.row_abr_haut, null);
+								ligne = inflater.inflate(R.layout.row_abr_haut, null);
 							}
 							//S'il y a une lettre juste après alors c'est qu'il est le dernier de la liste ou de la rubrique
 							//OU
 							//C'est le dernier élément de la liste
 							else if ((position+1 < this.data.size()  && this.data.get(position+1).startsWith("&21;")) ||
 									(position+1 == this.data.size()																			 )){
-								ligne = lifc.inflate(R.layout.row_abr_bas, null);
+								ligne = inflater.inflate(R.layout.row_abr_bas, null);
 							} 
 							//Autres cas
 							else {
-								ligne = lifc.inflate(R.layout.row_abr_centre, null);
+								ligne = inflater.inflate(R.layout.row_abr_centre, null);
 							}
 		}
 

@@ -36,7 +36,7 @@ public class CustomAdapter extends BaseAdapter {
 	private List<String> abrev;
 	private List<String> specialites;
 	private Context context;
-	private LayoutInflater lifc;
+	private LayoutInflater inflater;
 	/**
 	 * Row layout for entries only; headers always use R.layout.alpha.
 	 */
@@ -70,7 +70,7 @@ public class CustomAdapter extends BaseAdapter {
 		this.layout = resource;
 		this.couleur = 0;
 		this.data = data;
-		this.lifc = LayoutInflater.from(this.context);
+		this.inflater = LayoutInflater.from(this.context);
 	}
 
 	public CustomAdapter (Context context, int resource, List<String> data, int couleur){
@@ -79,7 +79,7 @@ public class CustomAdapter extends BaseAdapter {
 		this.layout = resource;
 		this.couleur = couleur;
 		this.data = data;
-		this.lifc = LayoutInflater.from(this.context);
+		this.inflater = LayoutInflater.from(this.context);
 	}
 
 	public CustomAdapter (Context context, int resource, List<String> data, int couleur, List<String> type){
@@ -89,21 +89,21 @@ public class CustomAdapter extends BaseAdapter {
 		this.couleur = couleur;
 		this.data = data;
 		this.type = type;
-		this.lifc = LayoutInflater.from(this.context);
+		this.inflater = LayoutInflater.from(this.context);
 	}
 
 	/**
 	 * abrev fills the categ text of row_dcinc rows instead of a type label, and those rows lose
 	 * their arrow.
 	 */
-	public CustomAdapter (Context context, int resource, List<String> data, int couleur, List<String> abrev, int xx){
+	public CustomAdapter (Context context, int resource, List<String> data, int couleur, List<String> abrev, int unused){
 		super();
 		this.context = context;
 		this.layout = resource;
 		this.couleur = couleur;
 		this.data = data;
 		this.abrev = abrev;
-		this.lifc = LayoutInflater.from(this.context);
+		this.inflater = LayoutInflater.from(this.context);
 	}
 
 	public CustomAdapter (Context context, int resource, List<String> data, int couleur, List<String> type, List<String> specialites){
@@ -114,7 +114,7 @@ public class CustomAdapter extends BaseAdapter {
 		this.data = data;
 		this.type = type;
 		this.specialites = specialites;
-		this.lifc = LayoutInflater.from(this.context);
+		this.inflater = LayoutInflater.from(this.context);
 	}
 	
 	/**
@@ -127,7 +127,7 @@ public class CustomAdapter extends BaseAdapter {
 		this.data = data;
 		this.layout = android.R.layout.simple_list_item_1;
 		this.couleur = 0;
-		this.lifc = LayoutInflater.from(this.context);
+		this.inflater = LayoutInflater.from(this.context);
 	}
 
 
@@ -141,7 +141,7 @@ public class CustomAdapter extends BaseAdapter {
 		if (contenu.get(position) == null){
 
 			if (this.data.get(position).startsWith("&21;")){
-				ligne = lifc.inflate(R.layout.alpha, null);
+				ligne = inflater.inflate(R.layout.alpha, null);
 				if (position == 0){
 					((RelativeLayout.LayoutParams)parent.getLayoutParams()).topMargin = 0;	
 				}
@@ -152,7 +152,7 @@ public class CustomAdapter extends BaseAdapter {
 				ligne.setEnabled(false);
 
 			} else {
-				ligne = lifc.inflate(layout, null);
+				ligne = inflater.inflate(layout, null);
 
 				// Only layouts with a fond view get a background piece; for the others the
 				// neighbour checks are skipped.
