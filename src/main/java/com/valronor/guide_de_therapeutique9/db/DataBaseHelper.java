@@ -893,10 +893,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     // Le paramètre <id> doit être le code ATC7
     public Cursor getMedicamentsOfDCI(String id) {
-        Cursor c = this.getReadableDatabase().rawQuery(
+        return this.getReadableDatabase().rawQuery(
                 "SELECT " + identifiant + "," + titre + "," + html + " FROM " + tableMedicaments + " WHERE " + id_super
                         + "=?", new String[] { id });
-        return c;
     }
 
     /**
@@ -931,11 +930,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public Cursor getClassesDCIOfClasse(String id) {
         // Children of id from both Classe and DefDCI, merged into one list ordered by title. id is
         // bound twice, once per part.
-        Cursor c = this.getReadableDatabase().rawQuery(
+        return this.getReadableDatabase().rawQuery(
                 "SELECT " + identifiant + "," + titre + " FROM " + tableClasses + " WHERE id_super=?"
                         + " UNION ALL " + "SELECT " + identifiant + "," + titre + " FROM " + tableDCI + " WHERE id_super=?"
                         + " ORDER BY " + titre + " COLLATE LOCALIZED", new String[] { id, id });
-        return c;
     }
 
     /**
@@ -969,10 +967,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getPathosOfPatho(String id) {
         // Sibling order comes from IndexDansSuper, not from the title.
-        Cursor c = this.getReadableDatabase().rawQuery(
+        return this.getReadableDatabase().rawQuery(
                 "SELECT " + identifiant + "," + titre + " FROM " + tablePathologies + " WHERE " + id_super + "=?"
                         + " ORDER BY " + index_dans_super + " COLLATE LOCALIZED", new String[] { id });
-        return c;
     }
 
     /**
@@ -1201,9 +1198,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 new String[] { deletePrefix(id) });
         c.moveToFirst();
 
-        String s = "SELECT " + identifiant + " FROM " + tableMedicaments + " WHERE " + identifiant + " like '%"
-                + deletePrefix(id) + "'";
-
         // The result is null for no match, the identifiant for exactly one match, and the literal
         // "AMBIGU" when a second row exists. Callers must test for "AMBIGU" before using the value
         // as an id.
@@ -1389,9 +1383,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * @return the abrev
      */
     public Cursor getAbrev() {
-        Cursor c = this.getReadableDatabase().rawQuery("SELECT " + abv + ", " + def + " FROM " + tableAbreviations
+        return this.getReadableDatabase().rawQuery("SELECT " + abv + ", " + def + " FROM " + tableAbreviations
                 + " ORDER BY UPPER(" + abv + ")", null);
-        return c;
     }
 
     /**
@@ -2569,9 +2562,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // NFD splits an accented letter into a base letter plus combining marks, and the regex
         // deletes the marks. "Écho" becomes "Echo" and "ç" becomes "c". Letters with no
         // decomposition, such as "œ" or "ø", stay as they are, and case is not changed.
-        String accentRemoved = Normalizer.normalize(s, Normalizer.Form.NFD)
+        return Normalizer.normalize(s, Normalizer.Form.NFD)
                 .replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
-        return accentRemoved;
     }
 
 }
