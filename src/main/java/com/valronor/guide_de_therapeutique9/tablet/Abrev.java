@@ -236,7 +236,7 @@ public class Abrev {
     /**
      * Converts dp to pixels for the current screen density. 30 dp at density 2.0 gives 60 px.
      */
-    private int DipToPx(int px) {
-        return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, context.getResources().getDisplayMetrics()));
+    private int DipToPx(int dip) {
+        return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.getResources().getDisplayMetrics()));
     }
 }

@@ -320,8 +320,8 @@ public class Accueil extends Liste {
     }
 
     @Override
-    protected int DipToPx(int px) {
-        return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, context.getResources().getDisplayMetrics()));
+    protected int DipToPx(int dip) {
+        return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.getResources().getDisplayMetrics()));
     }
 
     /**

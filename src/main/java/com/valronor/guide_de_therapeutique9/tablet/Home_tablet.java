@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.valronor.guide_de_therapeutique9.Choix;
 import com.valronor.guide_de_therapeutique9.R;
 import com.valronor.guide_de_therapeutique9.tablet.liste.Favoris;
 import com.valronor.guide_de_therapeutique9.tablet.liste.Liste_classes;
@@ -55,7 +56,7 @@ public class Home_tablet extends AchatActivity {
         // Every handler below needs the tab group. Without it the activity reports result 9997 to
         // its caller and closes instead of building the menu.
         if (findViewById(R.id.tabgroup) == null) {
-            setResult(9997);
+            setResult(Choix.MODE_SMARTPHONE);
             finish();
         } else {
 
@@ -91,8 +92,8 @@ public class Home_tablet extends AchatActivity {
             button_width = bm.getWidth() * new_bm_h / bm.getHeight();
             // A list tab covers half the screen plus 5dp. Example: 1280 / 2 + 5 at density 1.0
             // gives 645.
-            size_small_land = (int) (getResources()
-                    .getDisplayMetrics().widthPixels / 2) + dipToPx(5);
+            size_small_land = getResources()
+                    .getDisplayMetrics().widthPixels / 2 + dipToPx(5);
             // An information tab covers all the width except one button column. Example: 1280 -
             // 116 = 1164.
             size_big_land = (int) (getResources()
@@ -120,7 +121,7 @@ public class Home_tablet extends AchatActivity {
                     ((ImageView) findViewById(R.id.menu_1))
                             .setImageResource(R.drawable.menu_1_selected);
                     new Liste_specialites(Home_tablet.this, tabgroup.getTabAt(
-                            tabgroup.addTab(R.layout.liste, (int) size_small_land, R.id.main_menu, positions_small_land))
+                            tabgroup.addTab(R.layout.liste, size_small_land, R.id.main_menu, positions_small_land))
                             .getContenu(), tabgroup, 0);
 
                 }
@@ -138,7 +139,7 @@ public class Home_tablet extends AchatActivity {
                             .setImageResource(R.drawable.menu_2_selected);
                     new Liste_pathologies(Home_tablet.this, tabgroup
                             .getTabAt(
-                                    tabgroup.addTab(R.layout.liste_patho, (int) size_small_land, R.id.main_menu, positions_small_land)).getContenu(), tabgroup, 0);
+                                    tabgroup.addTab(R.layout.liste_patho, size_small_land, R.id.main_menu, positions_small_land)).getContenu(), tabgroup, 0);
 
                 }
             };
@@ -155,7 +156,7 @@ public class Home_tablet extends AchatActivity {
                             .setImageResource(R.drawable.menu_3_selected);
                     new Liste_classes(Home_tablet.this, tabgroup
                             .getTabAt(
-                                    tabgroup.addTab(R.layout.liste_classe, (int) size_small_land, R.id.main_menu, positions_small_land))
+                                    tabgroup.addTab(R.layout.liste_classe, size_small_land, R.id.main_menu, positions_small_land))
                             .getContenu(), tabgroup, 0);
 
                 }
@@ -171,7 +172,7 @@ public class Home_tablet extends AchatActivity {
                             .setImageResource(R.drawable.menu_4_selected);
                     new Liste_dci(Home_tablet.this, tabgroup
                             .getTabAt(
-                                    tabgroup.addTab(R.layout.liste_classe, (int) size_small_land, R.id.main_menu, positions_small_land))
+                                    tabgroup.addTab(R.layout.liste_classe, size_small_land, R.id.main_menu, positions_small_land))
                             .getContenu(), tabgroup, 0);
 
                 }
@@ -195,8 +196,8 @@ public class Home_tablet extends AchatActivity {
                             tabgroup.removeAllTabs();
                             // Width size_big_land plus a left margin equal to the menu_0 width
                             // places the page to the right of the button column.
-                            tabgroup.addStaticTab(R.layout.accueil, (int) (size_big_land), R.id.main_menu);
-                            ((RelativeLayout.LayoutParams) tabgroup.getStaticTab().getLayoutParams()).leftMargin = (int) findViewById(R.id.menu_0).getWidth();
+                            tabgroup.addStaticTab(R.layout.accueil, size_big_land, R.id.main_menu);
+                            ((RelativeLayout.LayoutParams) tabgroup.getStaticTab().getLayoutParams()).leftMargin = findViewById(R.id.menu_0).getWidth();
                             new Accueil(Home_tablet.this, tabgroup.getStaticTab(), tabgroup, 0);
 
                         }
@@ -220,7 +221,7 @@ public class Home_tablet extends AchatActivity {
                                     .setImageResource(R.drawable.menu_5_selected);
                             new Recherche(Home_tablet.this, tabgroup
                                     .getTabAt(
-                                            tabgroup.addTab(R.layout.liste_recherche, (int) size_small_land, R.id.main_menu, positions_small_land))
+                                            tabgroup.addTab(R.layout.liste_recherche, size_small_land, R.id.main_menu, positions_small_land))
                                     .getContenu(), tabgroup, "");
 
                         }
@@ -238,7 +239,7 @@ public class Home_tablet extends AchatActivity {
                             ((ImageView) findViewById(R.id.menu_6))
                                     .setImageResource(R.drawable.menu_6_selected);
                             new Preambule(Home_tablet.this, tabgroup.getTabAt(
-                                    tabgroup.addTab(R.layout.aide, (int) size_big_land, R.id.main_menu, positions_big_land)).getContenu());
+                                    tabgroup.addTab(R.layout.aide, size_big_land, R.id.main_menu, positions_big_land)).getContenu());
 
                         }
                     });
@@ -256,7 +257,7 @@ public class Home_tablet extends AchatActivity {
                                     .setImageResource(R.drawable.menu_7_selected);
                             new Favoris(Home_tablet.this, tabgroup
                                     .getTabAt(
-                                            tabgroup.addTab(R.layout.favoris, (int) size_small_land, R.id.main_menu, positions_small_land)).getContenu(), tabgroup,0);
+                                            tabgroup.addTab(R.layout.favoris, size_small_land, R.id.main_menu, positions_small_land)).getContenu(), tabgroup,0);
 
                         }
                     });
@@ -272,7 +273,7 @@ public class Home_tablet extends AchatActivity {
                             ((ImageView) findViewById(R.id.menu_8))
                                     .setImageResource(R.drawable.menu_8_selected);
                             new Abrev(Home_tablet.this, tabgroup.getTabAt(
-                                    tabgroup.addTab(R.layout.abrev, (int) size_big_land, R.id.main_menu, positions_big_land)).getContenu());
+                                    tabgroup.addTab(R.layout.abrev, size_big_land, R.id.main_menu, positions_big_land)).getContenu());
 
                         }
                     });
@@ -288,7 +289,7 @@ public class Home_tablet extends AchatActivity {
                             ((ImageView) findViewById(R.id.menu_9))
                                     .setImageResource(R.drawable.menu_9_selected);
                             new Auteurs(Home_tablet.this, tabgroup.getTabAt(
-                                    tabgroup.addTab(R.layout.aide, (int) size_big_land, R.id.main_menu, positions_big_land)).getContenu());
+                                    tabgroup.addTab(R.layout.aide, size_big_land, R.id.main_menu, positions_big_land)).getContenu());
 
                         }
                     });
@@ -304,7 +305,7 @@ public class Home_tablet extends AchatActivity {
                             ((ImageView) findViewById(R.id.menu_10))
                                     .setImageResource(R.drawable.menu_10_selected);
                             new Aide(Home_tablet.this, tabgroup.getTabAt(
-                                    tabgroup.addTab(R.layout.aide, (int) size_big_land, R.id.main_menu, positions_big_land)).getContenu());
+                                    tabgroup.addTab(R.layout.aide, size_big_land, R.id.main_menu, positions_big_land)).getContenu());
 
                         }
                     });
@@ -321,8 +322,8 @@ public class Home_tablet extends AchatActivity {
 
                             // Same placement as the home page. The margin also uses the menu_0
                             // width, because every button shares the column width.
-                            tabgroup.addStaticTab(R.layout.services, (int) (size_big_land), R.id.main_menu);
-                            ((RelativeLayout.LayoutParams) tabgroup.getStaticTab().getLayoutParams()).leftMargin = (int) findViewById(R.id.menu_0).getWidth();
+                            tabgroup.addStaticTab(R.layout.services, size_big_land, R.id.main_menu);
+                            ((RelativeLayout.LayoutParams) tabgroup.getStaticTab().getLayoutParams()).leftMargin = findViewById(R.id.menu_0).getWidth();
                             new Services(Home_tablet.this, tabgroup.getStaticTab());
 
                         }
@@ -336,7 +337,7 @@ public class Home_tablet extends AchatActivity {
 
                     allButtonsWhite();
                     ((ImageView) findViewById(R.id.menu_moncompte)).setImageResource(R.drawable.menu_moncompte_selected);
-                    new Login(Home_tablet.this, tabgroup.getTabAt(tabgroup.addTab(R.layout.login_activity, (int) size_big_land, R.id.main_menu, positions_big_land)).getContenu());
+                    new Login(Home_tablet.this, tabgroup.getTabAt(tabgroup.addTab(R.layout.login_activity, size_big_land, R.id.main_menu, positions_big_land)).getContenu());
 
                 }
             });
@@ -434,14 +435,14 @@ public class Home_tablet extends AchatActivity {
     }
 
     // Converts a value in dp to pixels
-    private int dipToPx(int px) {
+    private int dipToPx(int dip) {
 
         // The cast truncates toward zero. Example: 5dp at density 1.5 gives 7.5, then 7; at
         // density 2.0 it gives 10.
         return (int) TypedValue
                 .applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        px,
+                        dip,
                         getResources().getDisplayMetrics());
     }
 
@@ -449,12 +450,12 @@ public class Home_tablet extends AchatActivity {
      * Unlike the private version, this one returns the unrounded float and takes its display
      * metrics from the given context.
      */
-    public static float dipToPx(Context context, int px) {
+    public static float dipToPx(Context context, int dip) {
 
         return TypedValue
                 .applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        px,
+                        dip,
                         context.getResources().getDisplayMetrics());
     }
 
@@ -462,8 +463,8 @@ public class Home_tablet extends AchatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 9999 from a child activity is passed on to this activity's own caller, and this
         // activity closes as well. All other results go to the superclass.
-        if (resultCode == 9999) {
-            setResult(9999);
+        if (resultCode == Choix.CODE_HOME) {
+            setResult(Choix.CODE_HOME);
             finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -42,7 +42,7 @@ public class Popup_note extends Activity {
 		setTitleColor(getResources().getColor(R.color.white));
 		setTitle("Note");
 		// The title bar is recoloured only when the window exposes the standard title view.
-		View titleView = (View)getWindow().findViewById(android.R.id.title);
+		View titleView = getWindow().findViewById(android.R.id.title);
 		if (titleView != null) {
 			ViewParent parent = titleView.getParent();
 			if (parent != null && parent instanceof View) {

@@ -249,11 +249,11 @@ public class Fiche_classe extends Fiche {
     }
 
     @Override
-    public int DipToPx(int px) {
+    public int DipToPx(int dip) {
         // applyDimension returns a float and the cast truncates it: 25 dp at density 1.5 gives
         // 37.5, so 37 px.
         return (int)android.util.TypedValue.applyDimension(
-                android.util.TypedValue.COMPLEX_UNIT_DIP, px,
+                android.util.TypedValue.COMPLEX_UNIT_DIP, dip,
                 context.getResources().getDisplayMetrics());
     }
 

@@ -216,10 +216,10 @@ public class Fiche_dci extends Fiche{
     }
 
     @Override
-    public int DipToPx(int px) {
+    public int DipToPx(int dip) {
         // The float from applyDimension is truncated: 25 dp at density 1.5 gives 37 px.
         return (int)android.util.TypedValue.applyDimension(
-                android.util.TypedValue.COMPLEX_UNIT_DIP, px,
+                android.util.TypedValue.COMPLEX_UNIT_DIP, dip,
                 context.getResources().getDisplayMetrics());
     }
 

@@ -90,7 +90,7 @@ public class Liste_classes extends Liste{
 				//Si accès gratuit ou accès payant
 				if (((ItemListe)tmp.get(position)).getAccesGratuit() ==1 || Dao.getInstance(context).isFullAccess()){
 					//Si ce n'est pas l'entete de spe ou type
-					if(!((ItemListe)tmp.get(position)).getChamp().startsWith("&21;")){
+					if(!tmp.get(position).getChamp().startsWith("&21;")){
 						// Closes every tab after this list so that the sheet opens as the next
 						// tab.
 						tabgroup.removeAllTabsAfter(idTab);

@@ -98,7 +98,7 @@ public class Liste_dci extends Liste{
 				//Si accès gratuit ou accès payant
 				if (((ItemListe)tmp.get(position)).getAccesGratuit() ==1  || Dao.getInstance(context).isFullAccess()){
 					//Si ce n'est pas l'entete de spe ou type
-					if(!((ItemListe)tmp.get(position)).getChamp().startsWith("&21;")){
+					if(!tmp.get(position).getChamp().startsWith("&21;")){
 						tabgroup.removeAllTabsAfter(idTab);
 						new Fiche_dci(context, tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci, Home_tablet.size_small_land, R.id.main_menu, Home_tablet.positions_small_land)), tmpId.get(position),tabgroup,idTab + 1, true);
 				

@@ -196,7 +196,7 @@ public class Recherche extends Liste
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Hides the soft keyboard for these two key codes. Returning false lets the field
 				// still handle the key.
-				if(keyCode == 84 || keyCode == 66){
+				if(keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER){
 					InputMethodManager imm = (InputMethodManager)context.getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(main.findViewById(R.id.search_field).getWindowToken(), 0);

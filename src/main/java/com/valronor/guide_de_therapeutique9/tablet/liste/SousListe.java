@@ -96,22 +96,22 @@ public class SousListe extends Liste{
 						// Tabs past index 1 are discarded, so the opened fiche always becomes the
 						// tab at level 2, matching the 2 passed to it.
 						tabgroup.removeAllTabsAfter(1);
-						new Fiche_patho(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), (String) tmpId.get(position), tabgroup,2);
+						new Fiche_patho(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), tmpId.get(position), tabgroup,2);
 						break;
 					}
 					case 3: {
 						tabgroup.removeAllTabsAfter(1);
-						new Fiche_classe(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_classe,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), (String) tmpId.get(position), tabgroup,2, true);
+						new Fiche_classe(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_classe,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), tmpId.get(position), tabgroup,2, true);
 						break;
 					}
 					case 4: {
 						tabgroup.removeAllTabsAfter(1);
-						new Fiche_dci(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), (String) tmpId.get(position), tabgroup,2, true);
+						new Fiche_dci(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_dci,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), tmpId.get(position), tabgroup,2, true);
 						break;
 					}
 					default: {
 						tabgroup.removeAllTabsAfter(1);
-						new Fiche_patho(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), (String) tmpId.get(position), tabgroup,2);
+						new Fiche_patho(context,tabgroup.getTabAt(tabgroup.addTab(R.layout.fiche_patho,Home_tablet.size_small_land,R.id.main_menu,Home_tablet.positions_small_land)), tmpId.get(position), tabgroup,2);
 						break;
 					}
 					}

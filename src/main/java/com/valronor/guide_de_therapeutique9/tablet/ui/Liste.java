@@ -39,8 +39,7 @@ public class Liste
 	{
 		((LinearLayout)this.main.findViewById(R.id.alphabet)).removeAllViews();
 		
-		DisplayMetrics metrics = new DisplayMetrics();				
-		metrics = context.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		int width = metrics.widthPixels;
 		int height = metrics.heightPixels;
 		float density = metrics.density;
