@@ -123,7 +123,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 			// size createScaledBitmap hands back the bitmap itself, which is kept.
 			if(listBm.get(listBm.size()-1)!=bm[i])
 				bm[i].recycle();
-			height=(int) Math.min(height,h);
+			height=Math.min(height,h);
 		}
 		((Activity)context).runOnUiThread(new Runnable() {
 			@Override
@@ -164,9 +164,9 @@ public class Coverflow extends View implements View.OnTouchListener{
             // The first image always sets height. After that the flag picks the shortest or the
             // tallest scaled image.
             if(adjustHeightToSmallerImages||height==Integer.MAX_VALUE)
-                height=(int) Math.min(height,h);
+                height=Math.min(height,h);
             else
-                height=(int) Math.max(height,h);
+                height=Math.max(height,h);
         }
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
@@ -200,7 +200,7 @@ public class Coverflow extends View implements View.OnTouchListener{
             listBm.put(listBm.size(),Bitmap.createScaledBitmap(bm[i], size, h, false));
             if(listBm.get(listBm.size()-1)!=bm[i])
                 bm[i].recycle();
-            height=(int) Math.min(height,h);
+            height=Math.min(height,h);
         }
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
@@ -265,7 +265,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 			listBm.put(listBm.size(),Bitmap.createScaledBitmap(tmp, size, h, false));
 			if(listBm.get(listBm.size()-1)!=tmp)
 				tmp.recycle();
-			height=(int) Math.min(height,h);
+			height=Math.min(height,h);
 		}
 
 		((Activity)context).runOnUiThread(new Runnable() {
@@ -329,7 +329,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 			// Files use the tallest scaled image. The first one replaces the Integer.MAX_VALUE
 			// seed.
 			if(height!=Integer.MAX_VALUE)
-				height=(int) Math.max(height,h);
+				height=Math.max(height,h);
 			else
 				height=h;
 		}
@@ -542,13 +542,12 @@ public class Coverflow extends View implements View.OnTouchListener{
 			if(cdt!=null)
 				cdt.cancel();
 			int i;
-			final int tmpId=id;
 			//Задержка автодвижения
 			for(i=0;i<Math.abs(left2-(size+left)*id);i++){
 				new Handler().postDelayed(new Runnable(){
 					@Override
 					public void run() {
-						if(left2<tmpId*(size+left))
+						if(left2<id*(size+left))
 							left2++;
 						else
 							left2--;
@@ -561,7 +560,7 @@ public class Coverflow extends View implements View.OnTouchListener{
 				@Override
 				public void run() {
 					// The final jump lands exactly on the slot and reports onImageChange.
-					gotoIcon(tmpId);
+					gotoIcon(id);
 					moving=touching;
 				}
 			},i+1);
