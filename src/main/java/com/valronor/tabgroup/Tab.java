@@ -185,7 +185,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 		contenu.setId(id_cont);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				(int) tab_size, LayoutParams.MATCH_PARENT);
-		lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		// The content is centred between two empty blocks of INVISIBLE_BLOCKS_SIZE px, one on each
 		// side. These give the scroll view room to slide the tab either way.
 		rl.addView(contenu, lp);
@@ -224,7 +224,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 		contenu = new RelativeLayout(context);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				(int) tab_size, LayoutParams.MATCH_PARENT);
-		lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		contenu.setLayoutParams(lp);
 
 		while (((Activity) context).findViewById(ID_CONT) != null)
@@ -243,7 +243,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 
 		RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(
 				(int) tab_size, LayoutParams.MATCH_PARENT);
-		lp1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		lp1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		rl.addView(contenu, lp1);
 		RelativeLayout rl1 = new RelativeLayout(context);
 		RelativeLayout.LayoutParams lp11 = new RelativeLayout.LayoutParams(
@@ -280,7 +280,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 		contenu = new RelativeLayout(context);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				(int) tab_size, LayoutParams.MATCH_PARENT);
-		lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		contenu.setLayoutParams(lp);
 
 		while (((Activity) context).findViewById(ID_CONT) != null)
@@ -299,7 +299,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 
 		RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(
 				(int) tab_size, LayoutParams.MATCH_PARENT);
-		lp1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		lp1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		rl.addView(contenu, lp1);
 		RelativeLayout rl1 = new RelativeLayout(context);
 		RelativeLayout.LayoutParams lp11 = new RelativeLayout.LayoutParams(
@@ -378,7 +378,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 		if (contenu != null) {
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 					(int) tab_size, LayoutParams.MATCH_PARENT);
-			lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			contenu.setLayoutParams(lp);
 		}
 	}
@@ -397,7 +397,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 		if (contenu != null) {
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 					(int) tab_size, LayoutParams.MATCH_PARENT);
-			lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			contenu.setLayoutParams(lp);
 
 		}
@@ -531,7 +531,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 		needVisibility();
 		parent.deplace = true;
 		if (val != 0
-				&& verifie < (long) new Date().getTime()) {
+				&& verifie < new Date().getTime()) {
 			if (id == parent.aff) {
 				// Tab de base
 					if (-getScrollX() <= -first_min) { // tab visible depuis le
@@ -856,7 +856,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 	}
 
 	@Override
-	protected void onScrollChanged(int cote1, int cote2, int cote3, int cote4) {
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		bringTabsToFront();
 		if (replace == true) {
 			// Snaps tabs aff-1 to aff+2 once after a release that the scroll view handled.
@@ -866,7 +866,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener,
 				parent.layouts.get(i).verifiePosition();
 			replace = false;
 		}
-		super.onScrollChanged(cote1, cote2, cote3, cote4);
+		super.onScrollChanged(l, t, oldl, oldt);
 	}
 
 	@Override

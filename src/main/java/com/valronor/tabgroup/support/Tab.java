@@ -469,11 +469,10 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener, O
 	private long verifie;
 	private float lastMvt;
 	/**
-	 * bdff is the finger movement since the last event. It is positive when the finger moves left.
+	 * deplacement is the finger movement since the last event. It is positive when the finger moves left.
 	 * Only the current tab and tab aff+2 act here.
 	 */
-	private void deplace(float bdff){
-		float deplacement = bdff;
+	private void deplace(float deplacement){
 		
 		needVisibility();
 		
@@ -485,7 +484,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener, O
 			
 				if( -this.getScrollX() <= -first_min ){
 					
-					if(	-parent.layouts.get(TabGroup.aff + 1).getScrollX() > -first_min || bdff < 0){
+					if(	-parent.layouts.get(TabGroup.aff + 1).getScrollX() > -first_min || deplacement < 0){
 							// Rounds the magnitude up and keeps the sign: -2.3 becomes -3, and 2.3
 							// becomes 3.
 							parent.layouts.get(TabGroup.aff + 1).scrollBy((int) (Math.ceil(Math.abs(deplacement))*Math.abs(deplacement)/deplacement) ,0);
@@ -688,7 +687,7 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener, O
             
             e.setLocation(event.getRawX()-array[0], event.getRawY()-array[1]);
             
-            ((ViewGroup)((ViewGroup)parent.layouts.get(0).getParent().getParent())).findViewById(parent.currentViewId).dispatchTouchEvent(e);
+            ((ViewGroup)parent.layouts.get(0).getParent().getParent()).findViewById(parent.currentViewId).dispatchTouchEvent(e);
             
             e.recycle();
             
@@ -698,13 +697,13 @@ public class Tab extends HorizontalScrollView implements View.OnTouchListener, O
             
             final int[] array = new int[2];
             
-            ((View) parent.layouts.get(parent.currentViewTabId).contenu.findViewById(parent.currentViewId)).getLocationOnScreen(array);
+            parent.layouts.get(parent.currentViewTabId).contenu.findViewById(parent.currentViewId).getLocationOnScreen(array);
             
             MotionEvent e = MotionEvent.obtain(event);
             
             e.setLocation(event.getRawX()-array[0], event.getRawY()-array[1]);
             
-            ((View) parent.layouts.get(parent.currentViewTabId).contenu.findViewById(parent.currentViewId)).dispatchTouchEvent(e);
+            parent.layouts.get(parent.currentViewTabId).contenu.findViewById(parent.currentViewId).dispatchTouchEvent(e);
             
             e.recycle();
             
