@@ -165,10 +165,9 @@ public class BundleDownloader
         // d'appels sur des périodes limitrophes (il suffit de changer la valeur
         // de latenceAutorise)
         int latenceAutorise = 600;
-        String grainApres = Math
+        return Math
             .round((new Date().getTime() / 1000f) / latenceAutorise)
             * latenceAutorise + "";
-        return grainApres;
     }
 
     /**
@@ -415,8 +414,7 @@ public class BundleDownloader
             }
         }
         // Si on arrive là on est pas tombé sur l'entrée, donc on renvoie null
-        zf = null;
-        return zf;
+        return null;
     }
 
     /**
