@@ -143,7 +143,7 @@ INSERT INTO Favoris VALUES ('SPE30_01',2),('SPE30_C09',3),('SPE30_C09AA02',4);
 -- Browsing: the free sub-pathology links a DCI this sample lacks (the link opens Popup_erreur).
 UPDATE Pathologie SET Html = Html || '<p>Diurétique : <a href="defdci::SPE30_C03CA01">furosémide</a>.</p>' WHERE identifiant = 'SPE30_03';
 
--- Search and abbreviations (issue 5): a title holding its own type digit ("4" for a drug), and an
+-- Search and abbreviations: a title holding its own type digit ("4" for a drug), and an
 -- abbreviation whose initial is accented (SQLite's UPPER leaves "É" as it is).
 INSERT INTO Medicaments VALUES
  ('SPE31_M002','Propranolol 40 mg','PROPRANOLOL40MG',1,'SPE31_C07AA05','<h2>Propranolol 40 mg</h2><p>Générique.</p>','Neurologie',0,1);
