@@ -66,7 +66,7 @@ public class PagesTest {
 			assertEquals("file:///android_asset/" + m[1] + ".html", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 			// "home" closes the page and every screen beneath it
 			page.findViewById(R.id.home).performClick();
-			assertEquals(9999, shadowOf(page).getResultCode());
+			assertEquals(Choix.CODE_HOME, shadowOf(page).getResultCode());
 		}
 	}
 

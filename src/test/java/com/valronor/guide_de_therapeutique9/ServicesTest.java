@@ -71,7 +71,7 @@ public class ServicesTest {
 
 	/** The colour drawn at the middle of the carousel, where its current image is. */
 	private static int couleur(Activity a) {
-		Coverflow c = (Coverflow) a.findViewById(R.id.coverflow);
+		Coverflow c = a.findViewById(R.id.coverflow);
 		Bitmap b = Bitmap.createBitmap(c.getWidth(), c.getHeight(), Bitmap.Config.ARGB_8888);
 		c.draw(new Canvas(b));
 		return b.getPixel(c.getWidth() / 2, 5);
@@ -93,7 +93,7 @@ public class ServicesTest {
 
 		a.findViewById(R.id.google_play).performClick();
 		assertEquals("https://play.google.com/store/apps/details?id=com.example.atlas", shadowOf(a).getNextStartedActivity().getDataString());
-		glisser((Coverflow) a.findViewById(R.id.coverflow), 40);
+		glisser(a.findViewById(R.id.coverflow), 40);
 		assertEquals("Dictionnaire médical", texte(a, R.id.titre));
 		assertEquals("Définitions et abréviations.", texte(a, R.id.desc));
 
@@ -134,7 +134,7 @@ public class ServicesTest {
 		tab.findViewById(R.id.google_play).performClick();
 		assertEquals("https://play.google.com/store/apps/details?id=com.example.atlas", shadowOf(a).getNextStartedActivity().getDataString());
 
-		glisser((Coverflow) tab.findViewById(R.id.coverflow), 400);
+		glisser(tab.findViewById(R.id.coverflow), 400);
 		assertEquals("Calculs de doses", ((TextView) tab.findViewById(R.id.titre)).getText().toString());
 		assertEquals("Bientôt disponible.", ((TextView) tab.findViewById(R.id.desc)).getText().toString());
 		tab.findViewById(R.id.google_play).performClick(); // no "lien": the developer page

@@ -95,8 +95,7 @@ public class FichesTest {
 
 	@Test
 	public void aMissingTargetOpensTheErrorPopupAndALinkToTheSheetItselfDoesNothing() throws Exception {
-		Activity home = Screens.home();
-		Activity fiche = hta(home);
+		Activity fiche = hta(Screens.home());
 		Screens.tap(fiche, "HTA de la grossesse");
 		Activity grossesse = Screens.next(fiche);
 		assertTrue(html(grossesse).contains("defdci::SPE30_C03CA01"));
@@ -165,10 +164,10 @@ public class FichesTest {
 		liste = Screens.open(versListe);
 		classe = Screens.open(versClasse);
 		classe.findViewById(R.id.home).performClick();
-		assertEquals(9999, shadowOf(classe).getResultCode());
-		shadowOf(liste).receiveResult(versClasse, 9999, null);
-		assertEquals(9999, shadowOf(liste).getResultCode());
-		shadowOf(home).receiveResult(versListe, 9999, null);
+		assertEquals(Choix.CODE_HOME, shadowOf(classe).getResultCode());
+		shadowOf(liste).receiveResult(versClasse, Choix.CODE_HOME, null);
+		assertEquals(Choix.CODE_HOME, shadowOf(liste).getResultCode());
+		shadowOf(home).receiveResult(versListe, Choix.CODE_HOME, null);
 		assertFalse(home.isFinishing());
 		assertNull(Screens.started(home));
 

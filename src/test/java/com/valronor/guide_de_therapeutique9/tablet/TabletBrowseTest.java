@@ -95,7 +95,7 @@ public class TabletBrowseTest {
 		assertEquals(1, ((LinearLayout) tab(1).findViewById(R.id.classe)).getChildCount());
 		click(tab(1), "IEC");
 		View iec = tab(2);
-		LinearLayout fil = (LinearLayout) iec.findViewById(R.id.classe);
+		LinearLayout fil = iec.findViewById(R.id.classe);
 		assertEquals("Système rénine-angiotensine", ((TextView) fil.getChildAt(0)).getText().toString());
 		assertEquals("IEC", ((TextView) fil.getChildAt(1)).getText().toString());
 		assertTrue(html(iec).contains("Inhibiteurs de l'enzyme"));
@@ -126,7 +126,7 @@ public class TabletBrowseTest {
 		assertEquals(View.VISIBLE, med.findViewById(R.id.drw_sort).getVisibility());
 		assertTrue(html(med).contains("<h2>Renitec 20 mg</h2>"));
 		// breadcrumb: classes and the DCI, not the drug itself; the DCI row closes the drug's tab
-		LinearLayout fil = (LinearLayout) med.findViewById(R.id.classe);
+		LinearLayout fil = med.findViewById(R.id.classe);
 		assertEquals(3, fil.getChildCount());
 		fil.getChildAt(2).performClick();
 		assertEquals(2, tabs.getSize());
@@ -202,7 +202,7 @@ public class TabletBrowseTest {
 		fav.findViewById(R.id.modifier).performClick();
 		assertEquals("Terminer", text(fav, R.id.modifier_txt));
 		assertEquals(View.VISIBLE, fav.findViewById(R.id.supprimer).getVisibility());
-		ImageView fleche = (ImageView) list(fav).getChildAt(5).findViewById(R.id.fleche);
+		ImageView fleche = list(fav).getChildAt(5).findViewById(R.id.fleche);
 		Drawable avant = fleche.getDrawable();
 		click(fav, "Système rénine");
 		assertEquals(2, tabs.getSize());
@@ -266,7 +266,7 @@ public class TabletBrowseTest {
 	}
 
 	private static ListView list(View tab) {
-		return (ListView) tab.findViewById(R.id.liste);
+		return tab.findViewById(R.id.liste);
 	}
 
 	private static String text(View parent, int id) {

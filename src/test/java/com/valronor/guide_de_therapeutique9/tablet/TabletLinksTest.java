@@ -13,6 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valronor.guide_de_therapeutique9.R;
@@ -97,7 +98,7 @@ public class TabletLinksTest {
 	public void aTableShowsItsHtmlAndItsDciLinkClosesItForATab() {
 		Intent i = assertPopup(client(1), "tableau::T1", Fiche_tableau.class, "T1");
 		Activity tableau = Robolectric.buildActivity(Fiche_tableau.class, i).setup().get();
-		WebView wv = (WebView) tableau.findViewById(R.id.webview);
+		WebView wv = tableau.findViewById(R.id.webview);
 		assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("<th>Grade</th>"));
 		shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "defdci::SPE30_C09AA02");
 		assertTrue(tableau.isFinishing());
@@ -138,12 +139,12 @@ public class TabletLinksTest {
 		return tabs.getTabAt(i).getContenu();
 	}
 
-	private android.widget.ListView list(int i) {
-		return (android.widget.ListView) tab(i).findViewById(R.id.liste);
+	private ListView list(int i) {
+		return tab(i).findViewById(R.id.liste);
 	}
 
 	private WebView webview(int i) {
-		return (WebView) tab(i).findViewById(R.id.webview);
+		return tab(i).findViewById(R.id.webview);
 	}
 
 	private WebViewClient client(int i) {
