@@ -410,10 +410,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + ", " + accesGratuit + " FROM " + tableSpecialites + " WHERE " + identifiant + " = ?",
                 new String[] { id });
-        c.moveToFirst();
-        String s = c.getString(c.getColumnIndex(titre));
-        c.close();
-        return s;
+        return firstString(c, titre);
     }
 
     /**
@@ -492,10 +489,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // id must exist in Pathologie, or getString throws on the empty cursor.
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + html + " FROM " + tablePathologies + " WHERE " + identifiant + " = ?", new String[] { id });
-        c.moveToFirst();
-        String s = c.getString(c.getColumnIndex(html));
-        c.close();
-        return s;
+        return firstString(c, html);
     }
 
     /**
@@ -851,9 +845,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + identifiant + " FROM " + tableSpecialites + " WHERE " + identifiant + " = ?",
                 new String[] { id });
-        boolean found = c.getCount() > 0;
-        c.close();
-        return found;
+        return hasRows(c);
     }
 
     /**
@@ -878,10 +870,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             c = this.getReadableDatabase().rawQuery(
                     "SELECT " + id_super + " FROM " + tableClasses + " WHERE " + identifiant + " = ?", new String[] { id });
         }
-        c.moveToFirst();
-        String s = c.getString(c.getColumnIndex(id_super));
-        c.close();
-        return s;
+        return firstString(c, id_super);
     }
 
     /**
@@ -1271,10 +1260,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 return "";
             }
         }
-        c.moveToFirst();
-        String s = c.getString(c.getColumnIndex(titre));
-        c.close();
-        return s;
+        return firstString(c, titre);
     }
 
     /**
@@ -1409,10 +1395,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // id must exist in Tableau, or getString throws on the empty cursor.
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + html + " FROM " + tableTableau + " WHERE " + identifiant + " = ?", new String[] { id });
-        c.moveToFirst();
-        String s = c.getString(c.getColumnIndex(html));
-        c.close();
-        return s;
+        return firstString(c, html);
     }
 
     /**
@@ -1426,10 +1409,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // id must exist in Note, or getString throws on the empty cursor.
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + contenu + " FROM " + tableNote + " WHERE " + identifiant + " = ?", new String[] { id });
-        c.moveToFirst();
-        String s = c.getString(c.getColumnIndex(contenu));
-        c.close();
-        return s;
+        return firstString(c, contenu);
     }
 
     /**
@@ -1444,10 +1424,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + contenu + " FROM " + tableConference + " WHERE " + identifiant + " = ?",
                 new String[] { id });
-        c.moveToFirst();
-        String s = c.getString(c.getColumnIndex(contenu));
-        c.close();
-        return s;
+        return firstString(c, contenu);
 
     }
 
@@ -1898,9 +1875,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         this.createTableFav();
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + identifiant + " FROM " + tableFavoris + " WHERE " + identifiant + "=?", new String[] { id });
-        boolean found = c.getCount() >= 1;
-        c.close();
-        return found;
+        return hasRows(c);
     }
 
     /**
@@ -2268,9 +2243,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public boolean isDCI(String id) {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableDCI + " WHERE " + identifiant + " = ?", new String[] { id });
-        boolean found = c.getCount() > 0;
-        c.close();
-        return found;
+        return hasRows(c);
     }
 
     /**
@@ -2283,9 +2256,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public boolean isMed(String id) {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableMedicaments + " WHERE " + identifiant + " = ?", new String[] { id });
-        boolean found = c.getCount() > 0;
-        c.close();
-        return found;
+        return hasRows(c);
     }
 
     /**
@@ -2304,9 +2275,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableDCI + " WHERE " + titre + " LIKE '%' || ? || '%' AND " + identifiant
                         + " = ? AND " + isGenerique + " = 1", new String[] { name, id });
-        boolean found = c.getCount() > 0;
-        c.close();
-        return found;
+        return hasRows(c);
     }
 
     /**
@@ -2323,9 +2292,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         Cursor c = this.getReadableDatabase().rawQuery(
                 "SELECT " + titre + " FROM " + tableMedicaments + " WHERE " + titre + " LIKE '%' || ? || '%'"
                         + " AND " + identifiant + " = ? AND " + isGenerique + " = 1", new String[] { name, id });
-        boolean found = c.getCount() > 0;
-        c.close();
-        return found;
+        return hasRows(c);
     }
 
     /**
@@ -2358,6 +2325,25 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         List<String> tmp = cursorToList(c, champ);
         c.close();
         return tmp;
+    }
+
+    /**
+     * Value of the column in the first row, then closes the cursor.
+     */
+    private String firstString(Cursor c, String champ) {
+        c.moveToFirst();
+        String s = c.getString(c.getColumnIndex(champ));
+        c.close();
+        return s;
+    }
+
+    /**
+     * Checks if the cursor holds a row, then closes it.
+     */
+    private boolean hasRows(Cursor c) {
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
     }
 
     /**
