@@ -112,9 +112,14 @@ public class TabGroup extends RelativeLayout {
 		layouts = new SparseArray<Tab>();
 	}
 	
+	/** The key after the highest key in use, 0 for the first tab. */
+	private int nextKey() {
+		return layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
+	}
+	
 	@Deprecated
 	public int addTab(int layout, int size, int[] positions) {
-		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
+		int key = nextKey();
 		try {
 			// The new tab's key follows the highest key. Adding to tabs 0 and 1 gives key 2, and 2
 			// is returned.
@@ -156,7 +161,7 @@ public class TabGroup extends RelativeLayout {
 	@Deprecated
 	public int addTab(int layout, int size, int[] positions, int menuId) {
 		this.menuId = menuId;
-		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
+		int key = nextKey();
 		
 		try {
 			Tab tab = new Tab(this, context, layout, key, size, positions, menuId);
@@ -191,7 +196,7 @@ public class TabGroup extends RelativeLayout {
 	@Deprecated
 	public int addTab(int layout, int size, int menuId, int[] positions) {
 		this.menuId = menuId;
-		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
+		int key = nextKey();
 		
 		try {
 			Tab tab = new Tab(this, context, layout, key, size, positions, menuId);
@@ -224,7 +229,7 @@ public class TabGroup extends RelativeLayout {
 	
 	public int addTab(Fragment frag, int size, int[] positions, int menuId) {
 		this.menuId = menuId;
-		int key = layouts.size() == 0 ? 0 : layouts.keyAt(layouts.size() - 1) + 1;
+		int key = nextKey();
 		
 		try {
 			Tab tab = new Tab(this, context, frag, key, size, positions, menuId);
