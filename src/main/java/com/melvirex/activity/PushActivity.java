@@ -53,9 +53,7 @@ public class PushActivity extends Activity {
         public void handleMessage(Message msg) {
             if (dialogError != null)
                 dialogError.dismiss();
-            if (getUrlProgress != null)
-                getUrlProgress.dismiss();
-            getUrlProgress = null;
+            dismissUrlProgress();
             dialogError = null;
             System.out.println("error showed before");
             // Uses the static activity, so the error lands on the most recent PushActivity
@@ -113,9 +111,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress=null;
+                                    dismissUrlProgress();
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else {
@@ -134,9 +130,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress=null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
                             }
                         });
@@ -160,9 +154,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress=null;
+                                    dismissUrlProgress();
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else {
@@ -178,9 +170,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress=null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
 
                             }
@@ -203,9 +193,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress=null;
+                                    dismissUrlProgress();
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else{
@@ -221,9 +209,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress=null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
 
                             }
@@ -246,9 +232,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress = null;
+                                    dismissUrlProgress();
                                     if (!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else {
@@ -262,9 +246,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress = null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
 
                             }
@@ -323,6 +305,13 @@ public class PushActivity extends Activity {
         super.onNewIntent(intent);
     }
 
+    /** Closes the spinner of a link request, if one is showing, and forgets it. */
+    private void dismissUrlProgress() {
+        if (getUrlProgress != null)
+            getUrlProgress.dismiss();
+        getUrlProgress = null;
+    }
+
     @Override
     protected void onPause() {
         // A visible push dialog is closed together with its progress and error dialogs. Those
@@ -330,9 +319,7 @@ public class PushActivity extends Activity {
         if(dialoge != null && dialoge.isShowing()){
             if(dialogError != null)
                 dialogError.dismiss();
-            if(getUrlProgress != null)
-                getUrlProgress.dismiss();
-            getUrlProgress = null;
+            dismissUrlProgress();
             dialogError = null;
             dialoge.dismiss();
         }
@@ -445,9 +432,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress=null;
+                                    dismissUrlProgress();
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else {
@@ -463,9 +448,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress=null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
                             }
                         });
@@ -489,9 +472,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress=null;
+                                    dismissUrlProgress();
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else {
@@ -504,9 +485,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress=null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
 
                             }
@@ -529,9 +508,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress=null;
+                                    dismissUrlProgress();
                                     if(!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else{
@@ -547,9 +524,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress=null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
 
                             }
@@ -572,9 +547,7 @@ public class PushActivity extends Activity {
                             @Override
                             public void onSuccess(String urlResult) {
                                 try{
-                                    if (getUrlProgress != null)
-                                        getUrlProgress.dismiss();
-                                    getUrlProgress = null;
+                                    dismissUrlProgress();
                                     if (!(urlResult.startsWith("http://") || urlResult.startsWith("https://")))
                                         handler.sendEmptyMessage(0);
                                     else {
@@ -588,9 +561,7 @@ public class PushActivity extends Activity {
 
                             @Override
                             public void onFailed(String codeException, String descriptionException) {
-                                if (getUrlProgress != null)
-                                    getUrlProgress.dismiss();
-                                getUrlProgress = null;
+                                dismissUrlProgress();
                                 handler.sendEmptyMessage(0);
 
                             }

@@ -107,9 +107,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										@Override
 										public void onSuccess(String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://") || urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
 													{
@@ -129,9 +127,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										}
 										@Override
 										public void onFailed(String code, String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -158,9 +154,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 							CLGetURL.mpGetUrlWS(getApplicationContext(), url,new CLIResponseHttp() {
 										public void onSuccess(String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://") || urlResult.startsWith("https://")) {
 													if (!MEPush.mepush.showModalLink(activity,urlResult, extras.getString("message"))) {
 														PublicMethod.getInstance().showModalLink(activity, urlResult, extras.getString("message"));}
@@ -172,9 +166,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 											}
 										}
 										public void onFailed(String code, String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -201,9 +193,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 							CLGetURL.mpGetUrlWS(getApplicationContext(),url, new CLIResponseHttp() {
 										public void onSuccess(String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://")|| urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
 													{
@@ -222,9 +212,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 											}
 										}
 										public void onFailed(String code, String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -245,9 +233,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 									new CLIResponseHttp() {
 										public void onSuccess(String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://") || urlResult.startsWith("https://")) {
 													if (!MEPush.mepush.showModalVideo(activity,urlResult, extras.getString("message"))) {
 														PublicMethod.getInstance().showModalVideo(activity, urlResult, extras.getString("message"));
@@ -264,9 +250,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 											   }
 										}
 										public void onFailed(String code, String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -325,6 +309,13 @@ public class PushFragmentActivity  extends FragmentActivity{
 		super.onNewIntent(intent);
 	}
 
+	/** Closes the spinner of a link request, if one is showing, and forgets it. */
+	private void dismissUrlProgress() {
+		if (getUrlProgress != null)
+			getUrlProgress.dismiss();
+		getUrlProgress = null;
+	}
+
 	@Override
 	protected void onPause() {
 		// Every window is dismissed before the activity pauses, so no dialog stays attached to a
@@ -332,9 +323,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 		if (dialoge != null && dialoge.isShowing()) {
 			if(dialogError!=null)
 				dialogError.dismiss();
-			if(getUrlProgress!=null)
-				getUrlProgress.dismiss();
-			getUrlProgress=null;
+			dismissUrlProgress();
 			dialogError=null;
 			if (dialoge != null && dialoge.isShowing()) {
 				dialoge.dismiss();
@@ -527,10 +516,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress
-															.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://")
 														|| urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
@@ -574,10 +560,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress
-														.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -619,10 +602,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress
-															.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://")
 														|| urlResult.startsWith("https://")) {
 													if (!MEPush.mepush
@@ -651,10 +631,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress
-														.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -713,10 +690,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress
-															.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://")
 														|| urlResult.startsWith("https://")) {
 													if(MEPush.shouldShowPopupPushNotif || !isautoPush)
@@ -761,10 +735,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress
-														.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -806,10 +777,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onSuccess(
 												String urlResult) {
 											try {
-												if (getUrlProgress != null)
-													getUrlProgress
-															.dismiss();
-												getUrlProgress = null;
+												dismissUrlProgress();
 												if (urlResult.startsWith("http://")
 														|| urlResult.startsWith("https://")) {
 													if (!MEPush.mepush
@@ -842,10 +810,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 										public void onFailed(
 												String code,
 												String erreur) {
-											if (getUrlProgress != null)
-												getUrlProgress
-														.dismiss();
-											getUrlProgress = null;
+											dismissUrlProgress();
 											handler.sendEmptyMessage(0);
 										}
 									});
@@ -948,9 +913,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 			
 			if (dialogError != null)
 				dialogError.dismiss();
-			if (getUrlProgress != null)
-				getUrlProgress.dismiss();
-			getUrlProgress=null;
+			dismissUrlProgress();
 			dialogError=null;
 			if (activity == null)
 				return;
@@ -982,9 +945,7 @@ public class PushFragmentActivity  extends FragmentActivity{
 				});
 		
 
-	if(getUrlProgress!=null)
-		getUrlProgress.dismiss();
-	getUrlProgress=null;
+	dismissUrlProgress();
 	dialogError.dismiss();
 	// Errors from show are printed and ignored.
 	if (!dialogError.isShowing())
