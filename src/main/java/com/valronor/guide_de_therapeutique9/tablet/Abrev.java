@@ -22,7 +22,6 @@ import com.valronor.guide_de_therapeutique9.smartphone.ui.CustomWebViewClient;
 import com.valronor.guide_de_therapeutique9.ui.adapter.AbrAdapter;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -102,9 +101,7 @@ public class Abrev {
                 try {
                 // The asset is read and loaded again on each tap. The android_asset base URL lets
                 // relative links in the HTML resolve against the app's assets.
-                InputStream is = context.getResources().getAssets().open("constantes.html");
-                String html = Aide.convertStreamToString(is);
-                is.close();
+                String html = Aide.convertStreamToString(context.getResources().getAssets().open("constantes.html"));
 
                 webviewConstante.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", "file:///android_asset/");
                 } catch (IOException e) {
@@ -125,9 +122,7 @@ public class Abrev {
                 layoutCyto.setVisibility(RelativeLayout.VISIBLE);
 
                 try {
-                    InputStream is = context.getResources().getAssets().open("cytochromes.html");
-                    String html = Aide.convertStreamToString(is);
-                    is.close();
+                    String html = Aide.convertStreamToString(context.getResources().getAssets().open("cytochromes.html"));
 
                     webviewCyto.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", "file:///android_asset/");
                 } catch (IOException e) {

@@ -30,22 +30,19 @@ public class Aide {
         WebView webview = (WebView) main.findViewById(R.id.webview);
         webview.setBackgroundColor(Color.TRANSPARENT);
         try {
-            InputStream is = context.getAssets().open(page);
-            try {
-                webview.loadDataWithBaseURL("file:///android_asset/", convertStreamToString(is), "text/html", "UTF-8", "file:///android_asset/");
-            } finally {
-                is.close();
-            }
+            webview.loadDataWithBaseURL("file:///android_asset/", convertStreamToString(context.getAssets().open(page)), "text/html", "UTF-8", "file:///android_asset/");
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Lit tout le flux (UTF-8) en texte.
+     * Lit tout le flux (UTF-8) en texte, puis le ferme.
      */
     public static String convertStreamToString(InputStream is) {
         Scanner s = new Scanner(is, "UTF-8").useDelimiter("\\A");
-        return s.hasNext() ? s.next() : "";
+        String text = s.hasNext() ? s.next() : "";
+        s.close();
+        return text;
     }
 }
