@@ -341,8 +341,8 @@ public class Accueil extends Liste {
 
         final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
 
-        final Timer t = new Timer();
-        timer = t;
+        final Timer searchTimer = new Timer();
+        timer = searchTimer;
         timer.schedule(new TimerTask() {
             public void run() {
                 // The query runs on the Timer's background thread, not the UI thread.
@@ -369,7 +369,7 @@ public class Accueil extends Liste {
                         }
                     });
                 }
-                t.cancel();
+                searchTimer.cancel();
             }
         }, 200);
     }

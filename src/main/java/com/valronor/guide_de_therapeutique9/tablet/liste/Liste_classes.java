@@ -139,8 +139,8 @@ public class Liste_classes extends Liste{
 		//Un timer va supprimer les requetes en cours si on fait une nouvelle requete tant que le timer n'est pas déclenché
 		//Reprise du texte pour le passer en "final" pour le runOnUiThread
 		final String text = ((EditText)main.findViewById(R.id.search_field)).getText().toString().trim();
-		final Timer t = new Timer();
-		timer = t;
+		final Timer searchTimer = new Timer();
+		timer = searchTimer;
 		// Runs about 200 ms later on the timer's own background thread, not the UI thread.
 		timer.schedule(new TimerTask(){
 			public void run(){
@@ -176,7 +176,7 @@ public class Liste_classes extends Liste{
 					}
 				}catch(NullPointerException e){
 				}finally{
-					t.cancel();
+					searchTimer.cancel();
 				}
 			}
 		}, 200);

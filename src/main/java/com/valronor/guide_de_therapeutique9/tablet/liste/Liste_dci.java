@@ -146,8 +146,8 @@ public class Liste_dci extends Liste{
 		//Reprise du texte pour le passer en "final" pour le runOnUiThread
 		final String text = ((EditText)main.findViewById(R.id.search_field)).getText().toString().trim();
 		// A fresh Timer per search, because a cancelled Timer cannot schedule new tasks.
-		final Timer timer = new Timer();
-		t = timer;
+		final Timer searchTimer = new Timer();
+		t = searchTimer;
 		// A 200 ms delay, so a burst of keystrokes ends in a single query.
 		t.schedule(new TimerTask(){
 			public void run(){
@@ -193,7 +193,7 @@ public class Liste_dci extends Liste{
 					}
 				}catch(NullPointerException e){
 				}finally{
-					timer.cancel();
+					searchTimer.cancel();
 				}
 			}
 		}, 200);

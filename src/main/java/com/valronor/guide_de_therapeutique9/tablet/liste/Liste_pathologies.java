@@ -127,8 +127,8 @@ public class Liste_pathologies extends Liste
 			t.purge();
 		}
 		final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
-		final Timer timer = new Timer();
-		t = timer;
+		final Timer searchTimer = new Timer();
+		t = searchTimer;
 		t.schedule(new TimerTask()
 		{
             public void run()
@@ -161,7 +161,7 @@ public class Liste_pathologies extends Liste
 					}
 				} catch (NullPointerException e) {
 				} finally {
-					timer.cancel();
+					searchTimer.cancel();
 				}
             }
         }, 200);

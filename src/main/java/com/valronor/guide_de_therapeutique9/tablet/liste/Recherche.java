@@ -270,8 +270,8 @@ public class Recherche extends Liste
 			t.purge();
 		}
 		final String text = ((EditText) main.findViewById(R.id.search_field)).getText().toString().trim();
-		final Timer timer = new Timer();
-		t = timer;
+		final Timer searchTimer = new Timer();
+		t = searchTimer;
 		t.schedule(new TimerTask()
 		{
             public void run()
@@ -304,7 +304,7 @@ public class Recherche extends Liste
 					}
 				} catch (NullPointerException e) {
 				} finally {
-					timer.cancel();
+					searchTimer.cancel();
 				}
             }
         }, 200);
