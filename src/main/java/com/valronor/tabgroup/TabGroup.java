@@ -107,10 +107,7 @@ public class TabGroup extends RelativeLayout{
 			}
 			layouts.put(id,tab);
 
-			for(int i=0; i < layouts.size(); i++) {
-				layouts.valueAt(i).nouveau = true;
-				layouts.valueAt(i).verifiePosition();
-			}
+			replace();
 			
 			frags.put(id, frag);
 			sizes.put(id, size);
@@ -155,10 +152,7 @@ public class TabGroup extends RelativeLayout{
 			addView(tab);
 			layouts.put(n,tab);
 
-			for(int i=0; i < layouts.size(); i++) {
-				layouts.valueAt(i).nouveau = true;
-				layouts.valueAt(i).verifiePosition();
-			}
+			replace();
 
 			frags.put(n, frag);
 			sizes.put(n, size);

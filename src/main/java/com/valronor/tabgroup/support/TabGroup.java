@@ -145,10 +145,7 @@ public class TabGroup extends RelativeLayout {
 			
 			// Every existing tab is flagged and rechecked because adding a tab can shift the
 			// others. Tabs are visited by index, so keys need not be contiguous.
-			for (int i = 0; i < layouts.size(); i++) {
-				layouts.valueAt(i).nouveau = true;
-				layouts.valueAt(i).verifiePosition();
-			}
+			replace();
 			
 			return key;
 		} finally {
@@ -181,10 +178,7 @@ public class TabGroup extends RelativeLayout {
 			
 			layouts.put(key, tab);
 			
-			for (int i = 0; i < layouts.size(); i++) {
-				layouts.valueAt(i).nouveau = true;
-				layouts.valueAt(i).verifiePosition();
-			}
+			replace();
 			
 			return key;
 		} finally {
@@ -215,10 +209,7 @@ public class TabGroup extends RelativeLayout {
 			
 			layouts.put(key, tab);
 			
-			for (int i = 0; i < layouts.size(); i++) {
-				layouts.valueAt(i).nouveau = true;
-				layouts.valueAt(i).verifiePosition();
-			}
+			replace();
 			
 			return key;
 		} finally {
@@ -248,10 +239,7 @@ public class TabGroup extends RelativeLayout {
 			
 			layouts.put(key, tab);
 			
-			for (int i = 0; i < layouts.size(); i++) {
-				layouts.valueAt(i).nouveau = true;
-				layouts.valueAt(i).verifiePosition();
-			}
+			replace();
 			
 			// Saved for rebuilding in onAttachedToWindow, under the same key the tab got.
 			frags.put(key, frag);
@@ -285,10 +273,7 @@ public class TabGroup extends RelativeLayout {
 			addView(tab);
 			layouts.put(id, tab);
 			
-			for (int i = 0; i < layouts.size(); i++) {
-				layouts.valueAt(i).nouveau = true;
-				layouts.valueAt(i).verifiePosition();
-			}
+			replace();
 			
 			frags.put(id, frag);
 			sizes.put(id, size);
