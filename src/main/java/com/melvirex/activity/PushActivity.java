@@ -34,7 +34,8 @@ public class PushActivity extends Activity {
     private boolean isShown = false;
     AlertDialog dialogError=null;
     Bundle extras=null;
-    ProgressDialog getUrlProgress;
+    /** Static like activity: a request sent before a recreation ends the spinner the newer instance shows. */
+    static ProgressDialog getUrlProgress;
     String url="";
     /**
      * Static and shared by all instances. The dismiss listener of dialoge sets it and the show

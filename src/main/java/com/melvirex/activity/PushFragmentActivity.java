@@ -36,7 +36,8 @@ public class PushFragmentActivity  extends FragmentActivity{
 	AlertDialog dialogError = null;
 	public static boolean DialogIsDismiss;
 	Bundle extras = null;
-	ProgressDialog getUrlProgress;
+	/** Static like activity: a request sent before a recreation ends the spinner the newer instance shows. */
+	static ProgressDialog getUrlProgress;
 	String url = "";
 	public static Activity activity;
  

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -136,6 +137,8 @@ public class PushTest {
                 open(true, "at", "l", "tv", "p", "av", "fiche-42", "ab", "Lire"));
         assertEquals(app.getString(com.garvirio.pushlib.R.string.error_get_url),
                 open(true, "at", "l", "tv", "p", "av", "fiche-inconnue", "ab", "Lire"));
+        assertFalse("the recreated screen's spinner outlives the request",
+                ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 
     @Test
