@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 
 import com.garvirio.corelib.cache.CLCacheModelManager;
 import com.garvirio.corelib.controller.CLMainCoreLManager;
@@ -22,6 +23,7 @@ import com.garvirio.corelib.persistance.CLPersistModelManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,13 +109,23 @@ public class CoreLibTest {
     }
 
     @Test
-    public void hasUpdateKeepsTheNewerVersionUntilItRuns() {
+    public void hasUpdateKeepsTheNewerVersionUntilItRuns() throws Exception {
         server.holdUpdate("2.0", "https://example.org/app", true, 0, 0);
         CLModelUpdateInfo info = CLMainCoreLManager.clGetHasUpdate(Robolectric.setupActivity(Activity.class));
         assertEquals("1", info.getHas_update());
         assertEquals("2.0", info.getLast_version());
         assertEquals("1", info.getBloquant());
         assertEquals("2.0", CLPersistModelManager.getUpdateInfo(app).getLast_version());
+
+        // asked from a task on the serial executor, as CFUManager runs its own, it still answers
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        Activity host = Robolectric.setupActivity(Activity.class);
+        AsyncTask<Void, Void, CLModelUpdateInfo> asking = new AsyncTask<Void, Void, CLModelUpdateInfo>() {
+            protected CLModelUpdateInfo doInBackground(Void... none) {
+                return CLMainCoreLManager.clGetHasUpdate(host);
+            }
+        }.execute();
+        assertEquals("2.0", asking.get(10, TimeUnit.SECONDS).getLast_version());
 
         // once 2.0 runs, the stored record is returned one last time and goes
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0";

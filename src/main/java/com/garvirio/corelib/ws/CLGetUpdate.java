@@ -76,7 +76,8 @@ public class CLGetUpdate {
                    }
                 }
                 
-            }.execute().get();
+            // on the thread pool, not the serial executor, which a caller's own task may hold while it waits here
+            }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
