@@ -589,9 +589,8 @@ public class Coverflow extends View implements View.OnTouchListener{
 
 	public void setOnImageChangeListener(OnImageChangeListener onImageChangeListener) {
 		this.onImageChangeListener = onImageChangeListener;
-		// Reports the current image at once if images are loaded, so the listener must then be
-		// non-null.
-		if(listBm.size()>0)
+		// Reports the current image at once if images are loaded; null clears the listener.
+		if(onImageChangeListener!=null&&listBm.size()>0)
 			onImageChangeListener.onImageChange(getCenterIcon()%listBm.size());
 	}
 }

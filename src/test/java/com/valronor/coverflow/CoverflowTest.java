@@ -109,4 +109,12 @@ public class CoverflowTest {
 		coverflow.gotoIcon(1);
 		assertEquals(1, coverflow.getCenterIcon());
 	}
+
+	@Test
+	public void theListenerCanBeClearedWithImagesLoaded() {
+		Coverflow coverflow = new Coverflow(Robolectric.setupActivity(Activity.class), null);
+		coverflow.setLayoutParams(new ViewGroup.LayoutParams(200, 100));
+		coverflow.setImagesWithWidth(new Bitmap[] { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888) }, 100);
+		coverflow.setOnImageChangeListener(null);
+	}
 }
